@@ -1,0 +1,27 @@
+package national.digital.library.ndlapp.Auth.model
+
+data class CreateAccountRequest(
+    val email: String? = null,
+    val account_type: Int? = null,
+    val name: String? = null,
+    val user_source: String? = null,
+    val phonenumber: String? = null,
+    val identifier: String? = null,
+    val user_role: String? = null,
+    val password: String? = null,
+    val languages: List<Int>? = null,
+    val genre_ids: List<Int>? = null,
+    val readingpreferenceid: Int? = null,
+    val readingtimeid: Int? = null,
+    val stateid: Int? = null,
+    val districtid: Int? = null,
+    val zipcode: String? = null,
+    val agegroupid: Int? = null,
+    val mentorid: Int? = null,
+    val mentor_name: String? = null,
+    val fcm_token: String? = null,
+    val user_app_language: String? = null,
+    val genderid: Int? = null,
+    val is_profile_completed: Boolean? = null,
+    val dob: String? = null,
+)

@@ -1,0 +1,6 @@
+package national.digital.library.ndlapp.languages
+
+data class UpdateLanguageRequest(
+    val userid: String,
+    val lang_id: String
+)

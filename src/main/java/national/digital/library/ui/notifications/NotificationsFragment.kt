@@ -1,0 +1,214 @@
+package national.digital.library.ui.notifications
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import national.digital.library.MyPersonalData
+import national.digital.library.databinding.FragmentNotificationsBinding
+import national.digital.library.ndlapp.alerts.AlertAdapter
+import national.digital.library.ndlapp.alerts.AlertsModel
+import national.digital.library.ndlapp.retrofit.ApiInterface
+import national.digital.library.ndlapp.retrofit.RetrofitClientAlerts
+import national.digital.library.ndlapp.ui.myevents.MyVideosViewModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class NotificationsFragment : Fragment() {
+
+    private var _binding: FragmentNotificationsBinding? = null
+    private lateinit var binding: FragmentNotificationsBinding
+    lateinit var myPersonalData: MyPersonalData
+    lateinit var  adapter : AlertAdapter
+    lateinit var  recyclerview : RecyclerView
+    /**
+     * Page size sent with each request, and the full-page threshold for loading more.
+     */
+    var itemcount =5
+    lateinit var questionsList : MutableList<AlertsModel>
+    var lastaddeditemcount  =0
+    var noMoreData = false
+    var offsetvalue  = 0
+
+        override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+        ): View {
+            val electionViewModel =
+                ViewModelProvider(this).get(MyVideosViewModel::class.java)
+
+            _binding = FragmentNotificationsBinding.inflate(inflater, container, false)
+            binding = _binding!!
+
+            val root: View = binding.root
+
+            myPersonalData = MyPersonalData(requireActivity())
+            questionsList = mutableListOf()
+
+            hide_nodata_box()
+            fetch_data()
+
+            return root
+        }
+
+        fun fetch_data(){
+            binding.bottomprogressbar.visibility = View.GONE
+            val saved_list = getAlertsList("alerts")
+            // The cache is used only when it holds more than one item; null, empty or single-item
+            // caches go to the network.
+            if(saved_list !=null && saved_list.size>1){
+                setRecylerData(saved_list,true)
+            }else{
+                getOnlineList(true)
+            }
+        }
+
+    fun hide_nodata_box(){
+        binding.noDataBox.visibility = View.GONE
+    }
+
+
+        @Suppress("SameParameterValue")
+        fun encodeBase64(s: String) : String {
+            return try{
+                val data = s.toByteArray(charset("UTF-8"))
+                Base64.encodeToString(data, Base64.DEFAULT)
+            }catch (ex:Exception){
+                "....**"
+            }
+        }
+
+    fun getOnlineList(firsttime: Boolean){
+        // requireActivity throws once detached, so nothing runs then.
+        if(isAdded){
+
+
+            val mobile  = myPersonalData.readSharedPref("userid").toString()
+            var packagename  = requireActivity().getPackageName() ?: "national.digital.library"
+            val ai: ApiInterface = RetrofitClientAlerts.create()
+            val response = ai!!.alertsData("c2FoaW1l", encodeBase64(packagename), offsetvalue,itemcount)
+
+            response.enqueue(object : Callback<List<AlertsModel>> {
+                override fun onResponse(call: Call<List<AlertsModel>>, response: Response<List<AlertsModel>>) {
+                    if (response.isSuccessful) {
+                        val tasks = response.body()
+                        if (tasks != null) {
+                            val vmy = tasks as MutableList<AlertsModel?>?
+                            val user_arraylist = vmy as MutableList<AlertsModel>
+                            hide_nodata_box()
+                            // Each successful page overwrites the cache, so "alerts" holds only
+                            // the latest page.
+                            saveAlertsList("alerts", user_arraylist)
+                            setRecylerData(user_arraylist,firsttime)
+                            binding.bottomprogressbar.visibility = View.GONE
+                            // Paging continues only while the last page was full: 5 items with
+                            // itemcount 5 allows another page; 3 stops it.
+                            lastaddeditemcount  = if(user_arraylist.size>0) user_arraylist.size else 0
+                            // This is computed from the accumulated list, not the page: after a
+                            // first page of 5 with itemcount 5, size 5 is not below 5, so paging
+                            // stays open.
+                            noMoreData = questionsList==null || questionsList.size<=0 || questionsList.size<itemcount
+
+                        }
+
+
+                    }
+
+
+
+                }
+                override fun onFailure(call: Call<List<AlertsModel>>, t: Throwable) {
+
+                }
+            })
+        }
+
+    }
+
+
+    /**
+     * Errors, including a detached fragment, are swallowed so saving never breaks the response
+     * callback.
+     */
+    fun saveAlertsList( key: String, list: List<AlertsModel>) {
+        try {
+            val prefs = requireActivity().getSharedPreferences("NDL_APP", Context.MODE_PRIVATE)
+            val editor = prefs.edit()
+            val gson = Gson()
+            val json = gson.toJson(list)
+            editor?.putString(key, json)
+            editor?.apply()
+        }catch (ex:Exception){}
+    }
+
+
+    /**
+     * Returns null when nothing is saved under the key; malformed JSON or a detached fragment
+     * throws.
+     */
+    fun getAlertsList(key: String?): MutableList<AlertsModel>? {
+        val gson = Gson()
+        val prefs = requireActivity().getSharedPreferences("NDL_APP", Context.MODE_PRIVATE)
+        val json = prefs.getString(key, null)
+        val type = object: TypeToken<List<AlertsModel?>?>() {}.type
+        return gson.fromJson<MutableList<AlertsModel>>(json, type)
+    }
+
+    fun load_moredata(){
+        recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+            }
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+
+                // The flag is set before the request so further scroll events start no second
+                // fetch until the response recomputes it.
+                if(!noMoreData && lastaddeditemcount >=itemcount){
+                    binding.bottomprogressbar.visibility = View.VISIBLE
+                    // The offset advances by one per page, not by itemcount.
+                    offsetvalue+=1
+                    noMoreData = true
+                    getOnlineList(false)
+                }
+            }
+        })
+    }
+
+    fun setRecylerData(dataList : List<AlertsModel>,firsttime : Boolean){
+        if(isAdded){
+            if(!firsttime){
+                questionsList.addAll(dataList)
+                adapter.notifyItemRangeInserted(questionsList.size, dataList.size)
+            }else {
+                // First load replaces the accumulated list and rebuilds the layout manager and
+                // adapter.
+                questionsList = dataList.toMutableList()
+                recyclerview = binding.recyclerview
+                recyclerview.layoutManager =
+                    LinearLayoutManager(requireActivity())
+                adapter = AlertAdapter(dataList)
+                adapter!!.setHasStableIds(true)
+                recyclerview.adapter = adapter
+                recyclerview.scrollToPosition(questionsList!!.size - 1)
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+            super.onDestroyView()
+            // The fragment outlives its view, so the binding reference is dropped here.
+            _binding = null
+        }
+    }

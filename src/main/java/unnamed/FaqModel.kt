@@ -1,0 +1,9 @@
+package unnamed
+
+class FaqModel(var question: String, var answer: String) {
+    /**
+     * Starts false. FaqAdapter flips it on each click of the row.
+     */
+    var isExpendable = false
+
+}
