@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity() {
         if (myPersonalData.isInternetAvailable()) {
             val lang = myPersonalData.readSharedPref("selected_lang")!!
             val retApi = RetrofitClient.create(this)
-            retApi.getBasicData(lang, userid, myPersonalData.phoneLang).enqueue(object :
+            retApi.getBasicData(lang, userid, myPersonalData.getPhoneLang()).enqueue(object :
                 Callback<AccountModel> {
                 override fun onResponse(call: Call<AccountModel>, response: Response<AccountModel>) {
                     if (response.isSuccessful()) {

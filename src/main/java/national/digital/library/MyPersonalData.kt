@@ -20,6 +20,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatDelegate
@@ -105,7 +106,7 @@ class MyPersonalData(activity: Activity) {
         event: BookshelfViewModel.Event,
         readerLauncher: ActivityResultLauncher<ReaderActivityContract.Arguments>
     ) {
-        when (event) {
+        val message = when (event) {
             is BookshelfViewModel.Event.ImportPublicationFailed -> event.errorMessage
             is BookshelfViewModel.Event.UnableToMovePublication -> {
                 activity!!.resources.getString(R.string.unable_to_move_pub)
@@ -122,6 +123,7 @@ class MyPersonalData(activity: Activity) {
             is BookshelfViewModel.Event.LaunchReader -> readerLauncher.launch(event.arguments)
             else -> {}
         }
+        if (message is String) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     fun get_item_width(recyclerView: RecyclerView): Int {
@@ -556,15 +558,15 @@ fun createUserAccount(
     println("Request Body: ${Gson().toJson(requestBody.copy(password = null))}")
     RetrofitClient.create(context)
         .addUserData(requestBody)
-        .enqueue(object : Callback<ResponseBody> {
-            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        .enqueue(object : Callback<List<UserModel>> {
+            override fun onResponse(call: Call<List<UserModel>>, response: Response<List<UserModel>>) {
                 if (response.isSuccessful) {
                     println(response.body().toString())
                 }
                 progressDialog.dismiss()
             }
 
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: Call<List<UserModel>>, t: Throwable) {
                 progressDialog.dismiss()
 
             }
@@ -890,7 +892,7 @@ fun mark_book_compltetion_api(context: Context, bookid: Int, is_completed: Boole
 
                 bookmodelList = getBooksList(bookshelf_prefname)
                 var bookshelf_record = bookmodelList?.get(bookpos)
-                bookshelf_record?.set_completed(is_completed)
+                bookshelf_record?.is_completed = is_completed
                 saveBooksList(bookshelf_prefname, bookmodelList)
 
             }

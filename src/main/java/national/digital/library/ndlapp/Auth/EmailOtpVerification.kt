@@ -169,7 +169,7 @@ class EmailOtpVerification : BaseActivity() {
             show()
         }
         val lang = myPersonalData.readSharedPref("selected_lang")
-        val request = VerifyOtpRequest(email = email, otp = otp, slug_language = lang!!)
+        val request = VerifyOtpRequest(email = email, otp_code = otp, user_app_language = lang!!)
 
         val apiService = RetrofitClient.create(this)
         apiService.verifyOtp(request).enqueue(object: Callback<VerifyOtpResponse>{

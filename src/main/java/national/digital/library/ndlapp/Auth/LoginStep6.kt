@@ -181,10 +181,10 @@ class LoginStep6 : BaseActivity() {
                     receivedObject.states_data?.map { it.statename }?.toTypedArray() ?: arrayOf()
                 // Both lists must be present in the stored data. A null list throws here, the
                 // catch below handles it, and the fields after that point stay unassigned.
-                statesMap = receivedObject.states_data!!.associate { it.get_id() to it.statename }
+                statesMap = receivedObject.states_data!!.associate { it._id to it.statename }
                 district_data = receivedObject.districts_data!!
                 district_array = district_data.map { it.districtname }.toTypedArray()
-                districtsMap = district_data.associate { it.get_id() to it.districtname }
+                districtsMap = district_data.associate { it._id to it.districtname }
             } else {
                 Toast.makeText(
                     this, "", Toast.LENGTH_SHORT
@@ -238,7 +238,7 @@ class LoginStep6 : BaseActivity() {
         }
 
         // Keyed by district id. If two rows share an id, the later name wins.
-        val filteredDistrictsMap = filteredDistricts.associate { it.get_id() to it.districtname }
+        val filteredDistrictsMap = filteredDistricts.associate { it._id to it.districtname }
         val array = filteredDistrictsMap.values.toTypedArray()
 
         val adapter = ArrayAdapter(

@@ -119,8 +119,8 @@ class AgeGroupsActivity : BaseActivity() {
 
         val call: Call<List<AgeGroupModel>> = RetrofitClient
             .create(this)
-            .getAgeGroupData(token = user_token, offset = this.offsetvalue, limit = this.itemcount)
-        myPersonalData.show_log(type_title + "..." + call + " link " + call.request().url())
+            .getAgeGroupData(userid = user_token, offset_value = this.offsetvalue, item_count = this.itemcount)
+        myPersonalData.show_log(type_title + "..." + call + " link " + call.request().url)
         // Set before the request so scrolling cannot start a second load while this one is in
         // flight. After a failure it stays true, so scrolling does not retry.
         noMoreData = true

@@ -97,8 +97,8 @@ class AlertListActivity : BaseActivity() {
         // Falls back to a fixed package name when none is available.
         val packageName = if (application.packageName != null) application.packageName else "national.digital.library"
         val ai3 = RetrofitClientAlerts.create()
-        ai3.alertsData("c2FoaW1l", encodeBase64(packageName), offsetvalue, itemcount).enqueue(object : Callback<List<AlertsModel?>> {
-            override fun onResponse(call: Call<List<AlertsModel?>>, response: Response<List<AlertsModel?>>) {
+        ai3.alertsData("c2FoaW1l", encodeBase64(packageName), offsetvalue, itemcount).enqueue(object : Callback<List<AlertsModel>> {
+            override fun onResponse(call: Call<List<AlertsModel>>, response: Response<List<AlertsModel>>) {
                 if (response.isSuccessful) {
                     val alertsModels = response.body() as MutableList<AlertsModel>?
                     if (alertsModels != null) {
@@ -116,7 +116,7 @@ class AlertListActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<List<AlertsModel?>>, throwable: Throwable) {
+            override fun onFailure(call: Call<List<AlertsModel>>, throwable: Throwable) {
             }
         })
     }

@@ -86,7 +86,7 @@ class AuthorsActivity : BaseActivity() {
         val apiService =
             RetrofitClient.create(this)
                 .getAuthorsData(offsetvalue, is_publisher_data, 0)
-        myPersonalData.show_log(type_title + "..." + apiService + " link " + apiService.request().url())
+        myPersonalData.show_log(type_title + "..." + apiService + " link " + apiService.request().url)
 
         // Set before the request so the scroll listener cannot start a second request while this
         // one is pending.

@@ -119,7 +119,7 @@ class SingleAuthorActivity : BaseActivity() {
         // Publisher mode is chosen by a case-insensitive "publisher" substring in the title.
         val isPublisher = this.type_title.lowercase().contains("publisher")
         val call: Call<List<AuthorModel>> = RetrofitClient.create(this).getAuthorsData(offsetvalue,isPublisher,author_id)
-        myPersonalData.show_log("$type_title...${call} link ${call.request().url()}")
+        myPersonalData.show_log("$type_title...${call} link ${call.request().url}")
 
 
         // Execute the call asynchronously
@@ -163,14 +163,14 @@ class SingleAuthorActivity : BaseActivity() {
         val isPublisher = this.type_title.lowercase().contains("publisher")
 
         val bookRequest = MyPersonalData.BookRequest(
-            userId = user_id,
-            tabTitle = type_title,
-            searchTerm = search_word,
-            bookCategories = book_cat,
-            authorId = author_id,
-            offset = offsetvalue,
-            limit = itemcount,
-            isPublisher = isPublisher
+            userid = user_id,
+            type_title = type_title,
+            search_word = search_word,
+            book_cat = book_cat,
+            author_id = author_id,
+            offsetvalue = offsetvalue,
+            itemcount = itemcount,
+            publisher = isPublisher
         )
 
         val jsonBody = Gson().toJson(bookRequest)
@@ -180,7 +180,7 @@ class SingleAuthorActivity : BaseActivity() {
 
 
         val call = RetrofitClient.create(this).booksData(selected_lang!!,bookRequest)
-        myPersonalData.show_log("$type_title...${call} link ${call.request().url()}")
+        myPersonalData.show_log("$type_title...${call} link ${call.request().url}")
 
         // Execute the call asynchronously
         call.enqueue(object : Callback<List<BookModel>> {

@@ -37,7 +37,7 @@ import national.digital.library.domain.model.Book
 import org.json.JSONObject
 
 class BookAdapter(
-    private val mList: MutableList<BookModel?>,
+    private val mList: MutableList<BookModel>,
     private val type_title: String? = null,
     private val title_lang_key: String? = null,
     private val itemWidth: Int? =null,
@@ -149,7 +149,7 @@ class BookAdapter(
         builder.setPositiveButton(positiv_btn) { dialog, which ->
             // If the user confirms, mark the book as completed
             myPersonalData.saveRecentBook("completion_book", this.mList[position]!!)
-            val book_id= this.mList[position]?.get_id()
+            val book_id= this.mList[position]?._id
             myPersonalData.mark_book_compltetion_api(context!!,book_id!!,true,position)
         }
 
@@ -192,15 +192,15 @@ class BookAdapter(
         val ItemsViewModel = mList[position]
 
         if(holder is MyBookViewHolder){
-            holder.bookname.text = ItemsViewModel?.getBook_title()
-            holder.authorname.text = ItemsViewModel?.getAuthor_name()
+            holder.bookname.text = ItemsViewModel?.book_title
+            holder.authorname.text = ItemsViewModel?.author_name
             holder.bookbg.setCardBackgroundColor(get_next_color(position))
-            set_book_image(ItemsViewModel?.getBook_cover_img(),holder.imageView)
+            set_book_image(ItemsViewModel?.book_cover_img,holder.imageView)
             set_book_click(holder.click_button,position)
 
             // Each item and its book link must be non-null here, or the non-null assertion throws
             // during binding.
-            setBookProgress(ItemsViewModel?.getBook_link()!!, holder.progress_layout, holder.done, holder.remain)
+            setBookProgress(ItemsViewModel?.book_link!!, holder.progress_layout, holder.done, holder.remain)
             // Long-click and the delete icon both use the position captured at bind time, not the
             // position at the moment of the click.
             val adapterPosition = holder.bindingAdapterPosition
@@ -213,18 +213,18 @@ class BookAdapter(
             if (ItemsViewModel != null){
                 // A completed book shows the badge and never the button. Otherwise the button
                 // depends on progress.
-                if (ItemsViewModel?.is_completed()!!){
+                if (ItemsViewModel?.is_completed!!){
                     holder.mark_as_complete.visibility = View.GONE
                     holder.complete_book.visibility = View.VISIBLE
                 }else{
                     holder.complete_book.visibility = View.GONE
-                    setMarkasCompleteButton(ItemsViewModel?.getBook_link()!!, holder.mark_as_complete, position)
+                    setMarkasCompleteButton(ItemsViewModel?.book_link!!, holder.mark_as_complete, position)
                 }
             }
         }else if (holder is ViewHolder ){
-            holder.bookname.text = ItemsViewModel?.getBook_title()
-            holder.authorname.text = ItemsViewModel?.getAuthor_name()
-            val bookLink = ItemsViewModel?.getBook_link()
+            holder.bookname.text = ItemsViewModel?.book_title
+            holder.authorname.text = ItemsViewModel?.author_name
+            val bookLink = ItemsViewModel?.book_link
             // The marker is shown for EPUB links, matched case-insensitively.
             if (bookLink?.endsWith(".epub", ignoreCase = true) == true) {
                 holder.circleBg.visibility = View.VISIBLE
@@ -232,9 +232,9 @@ class BookAdapter(
                 holder.circleBg.visibility = View.GONE
             }
             holder.bookbg.setCardBackgroundColor(get_next_color(position))
-            set_book_image(ItemsViewModel?.getBook_cover_img(),holder.imageView)
+            set_book_image(ItemsViewModel?.book_cover_img,holder.imageView)
             set_book_click(holder.click_button,position)
-            setBookProgress(ItemsViewModel?.getBook_link()!!, holder.progress_layout, holder.done, holder.remain)
+            setBookProgress(ItemsViewModel?.book_link!!, holder.progress_layout, holder.done, holder.remain)
             val adapterPosition = holder.bindingAdapterPosition
 
         }
@@ -248,9 +248,9 @@ class BookAdapter(
     fun deleteBook(position: Int) {
         try {
             val book_to_delete = mList[position]
-            myPersonalData.upsert_userbook(this.context!!, book_to_delete!!.get_id(),0,true,0)
+            myPersonalData.upsert_userbook(this.context!!, book_to_delete!!._id,0,true,0)
             try {
-                val it =Uri.parse(book_to_delete?.getBook_link()).toString()
+                val it =Uri.parse(book_to_delete?.book_link).toString()
                 val book_id = get_bookid(it)
                 // A non-positive id means the link has no local database row, so nothing is
                 // deleted there.
@@ -263,7 +263,7 @@ class BookAdapter(
             val recentBookModel:BookModel? = myPersonalData.getBookModel("recentBookModel")
             // Compared by book link, not by id, because the saved recent book is matched against
             // the link.
-            if (recentBookModel != null && recentBookModel?.getBook_link() == book_to_delete?.getBook_link()){
+            if (recentBookModel != null && recentBookModel?.book_link == book_to_delete?.book_link){
                 myPersonalData.clearpref("recentBookModel")
             }
 
@@ -279,7 +279,7 @@ class BookAdapter(
      * The preference key comes from type_title, so type_title must be non-null here. The saved key
      * is the converted title plus "_books".
      */
-    fun save_new_list(mList: MutableList<BookModel?>){
+    fun save_new_list(mList: MutableList<BookModel>){
         val type_title_pref = myPersonalData.convert_sentence_to_name(type_title!!)
         myPersonalData.saveBooksList(type_title_pref+"_books", mList)
     }

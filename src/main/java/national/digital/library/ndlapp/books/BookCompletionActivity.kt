@@ -101,7 +101,7 @@ class BookCompletionActivity : BaseActivity() {
 
             binding.cancelCourse.setOnClickListener {
                 // Sends the book id, false, and the position received in the launching intent.
-                myPersonalData.mark_book_compltetion_api(this@BookCompletionActivity,bookModel.get_id(),false,bookpos)
+                myPersonalData.mark_book_compltetion_api(this@BookCompletionActivity,bookModel._id,false,bookpos)
             }
 
             Glide.with(this)

@@ -411,7 +411,7 @@ class BookPreviewActivity : BaseActivity() {
         val api_call_method: Call<List<BookModel>> = apiInterface.getBookById(api_name!!,bookid)
 
         //checking url
-        val url: String = api_call_method.request().url().toString()
+        val url: String = api_call_method.request().url.toString()
         myPersonalData.show_log("Request URL: $url")
 
         api_call_method.enqueue(object : Callback<List<BookModel>>{
@@ -446,7 +446,7 @@ class BookPreviewActivity : BaseActivity() {
         // the launching extras, not from a deep link.
         shareButton.setOnClickListener {
             if (myPersonalData.isInternetAvailable()) {
-                shareDynamicLink(book_model.get_id(),bookpos,type_title,title_lang_key, book_model.getBook_cover_img(),book_model.getBook_title())
+                shareDynamicLink(book_model._id,bookpos,type_title,title_lang_key, book_model.book_cover_img,book_model.book_title)
             } else {
                 progressDialog.dismiss()
                 val snackbar = Snackbar.make(
@@ -462,7 +462,7 @@ class BookPreviewActivity : BaseActivity() {
         // Setup on click listener for the rating layout
         rating_layout.setOnClickListener {
             val new_intent = Intent(this, BookReviewActivity::class.java)
-            new_intent.putExtra("bookid", book_model.get_id())
+            new_intent.putExtra("bookid", book_model._id)
             startActivity(new_intent)
         }
 
@@ -481,7 +481,7 @@ class BookPreviewActivity : BaseActivity() {
             // Iterate through the list of books
             for (book in booklist) {
                 // Check if the current book's ID matches the provided book ID
-                if (book!!.get_id() == book_id) {
+                if (book!!._id == book_id) {
                     return true // Book is present in the library
                 }
             }
@@ -492,79 +492,79 @@ class BookPreviewActivity : BaseActivity() {
 
     fun setdata(book_model: BookModel) {
         clearSharedPreferences()
-        bookname.text = book_model.getBook_title()
-        val bookLink = book_model.getBook_link()
+        bookname.text = book_model.book_title
+        val bookLink = book_model.book_link
         // The circle is shown only for links ending in ".epub", in any letter case.
         if (bookLink != null && bookLink.endsWith(".epub", ignoreCase = true)) {
             circleBg.visibility = View.VISIBLE
         } else {
             circleBg.visibility = View.GONE
         }
-        if (book_model.getAuthor_name() != null && book_model.getAuthor_name() != "") {
-            authorname.text = book_model.getAuthor_name()
+        if (book_model.author_name != null && book_model.author_name != "") {
+            authorname.text = book_model.author_name
             authorname.visibility = View.VISIBLE
             authorname.setOnClickListener {
                 val i = Intent(this, SingleAuthorActivity::class.java)
                 i.putExtra("title", "Author")
                 i.putExtra("main_title", "author")
-                i.putExtra("author_id", book_model.getBook_author().toInt())
+                i.putExtra("author_id", book_model.book_author.toInt())
                 startActivity(i)
             }
         } else {
             authorname.visibility = View.GONE
         }
-        if (book_model.getPublisher_name() != null && book_model.getPublisher_name() != "") {
-            publisher_name.text = book_model.getPublisher_name()
+        if (book_model.publisher_name != null && book_model.publisher_name != "") {
+            publisher_name.text = book_model.publisher_name
             publisher_name.visibility = View.VISIBLE
             publisher_name.setOnClickListener {
                 val i = Intent(this, SingleAuthorActivity::class.java)
                 i.putExtra("title", "Publisher")
                 i.putExtra("main_title", "author")
-                i.putExtra("author_id", book_model.getBook_publisher().toInt())
+                i.putExtra("author_id", book_model.book_publisher.toInt())
                 startActivity(i)
             }
         } else {
             publisher_name.visibility = View.GONE
         }
-        book_detail.text = book_model.getBook_desc()
+        book_detail.text = book_model.book_desc
 
         // Zero or negative page counts display as "--", and the same holds for the year below.
-        pagecount.text = if (book_model.getBook_pages() > 0) book_model.getBook_pages().toString()
+        pagecount.text = if (book_model.book_pages > 0) book_model.book_pages.toString()
         else "--"// Display '--' if pages is not positive
 
         // Set book year value
-        book_year.text = if (book_model.getBook_year() > 0) book_model.getBook_year().toString()
+        book_year.text = if (book_model.book_year > 0) book_model.book_year.toString()
         else "--" // Display '--' if year is not positive
 
         // Language always wins when it is non-null, even if it is empty. Category is used only
         // when language is null.
         val languageText = when {
-            book_model.getLanguage() != null && book_model.getCategory_name() != null -> book_model.getLanguage()
-            book_model.getLanguage() != null -> book_model.getLanguage()
-            book_model.getCategory_name() != null -> book_model.getCategory_name()
+            book_model.language != null && book_model.category_name != null -> book_model.language
+            book_model.language != null -> book_model.language
+            book_model.category_name != null -> book_model.category_name
             else -> "--"
         }
 
         book_language.text = languageText
 
         // Set book category value
-        book_category.text = book_model.getCategory_name()
+        book_category.text = book_model.category_name
 
-        book_rating.rating = book_model.getAvg_rating()
+        book_rating.rating = book_model.avg_rating
         // The default locale sets the decimal separator, so 3.96 shows as "4.0" or "4,0". A rating
         // of 0 shows "--".
-        book_rating_text.text = if (book_model.getAvg_rating() > 0f) String.format(
+        book_rating_text.text = if (book_model.avg_rating > 0f) String.format(
             "%.1f",
-            book_model.getAvg_rating()
+            book_model.avg_rating
         )
         else "--"
         // Display '--' if rating is not positive
 
 
         // Set book cover using Glide
-        val book_link = book_model.getBook_link()
+        val book_link = book_model.book_link
 
-        val bookCoverImg = book_model.getBook_cover_img()
+        val bookCoverImg = book_model.book_cover_img
         // Glide.with throws for a destroyed activity, so the cover load is skipped once the
         // activity is finishing.
         if (!isFinishing && !isDestroyed) {
@@ -593,8 +593,8 @@ class BookPreviewActivity : BaseActivity() {
             try {
                 // The start time and local id are set on the model before it is saved as the
                 // recent book.
-                book_model.setReading_start_time(System.currentTimeMillis())
-                book_model.setBook_id(get_bookid)
+                book_model.reading_start_time = System.currentTimeMillis()
+                book_model.book_id = get_bookid
                 myPersonalData.saveRecentBook("recentBookModel", book_model)
                 progressDialog.show()
 
@@ -608,7 +608,7 @@ class BookPreviewActivity : BaseActivity() {
                     if (myPersonalData.isInternetAvailable()) {
                         open_book_from_url(bookUri)
                         // Status 1 is sent for a download, and the server result is only logged.
-                        add_book_download(book_model.get_id(), 1)
+                        add_book_download(book_model._id, 1)
                         save_all_recent_books(
                             book_model,
                             resources.getString(R.string.books_history)
@@ -670,7 +670,7 @@ class BookPreviewActivity : BaseActivity() {
 
         // Library membership is decided by book id against the saved library list.
         if (!check_book_present(
-                book_model.get_id(),
+                book_model._id,
                 books_list
             )
         ) { // Check if the book is not present in the library
@@ -692,7 +692,7 @@ class BookPreviewActivity : BaseActivity() {
                 // Records the user-book entry with the values 1, false and 0.
                 myPersonalData.upsert_userbook(
                     this,
-                    book_model.get_id(),
+                    book_model._id,
                     1,
                     false,
                     0
@@ -726,7 +726,7 @@ class BookPreviewActivity : BaseActivity() {
         // A missing list becomes a new empty list. The book is inserted at index 0 so the newest
         // comes first, and nothing removes an earlier entry for the same book, so duplicates can
         // accumulate.
-        val books_list = myPersonalData.getBooksList(saved_title_key) as MutableList<BookModel?>? ?: ArrayList()
+        val books_list = myPersonalData.getBooksList(saved_title_key) as MutableList<BookModel>? ?: ArrayList()
         books_list.add(0, book_model)
         myPersonalData.saveBooksList(saved_title_key, books_list)
     }

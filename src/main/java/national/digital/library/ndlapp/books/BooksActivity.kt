@@ -184,8 +184,8 @@ class BooksActivity : BaseActivity() {
             // Falls back to the age group of the first stored user under "userdata".
             val obj: UserModel? = myPersonalData.getUserList("userdata")?.get(0)
             if (obj != null) {
-                obj.getAgeGroupId()
-                agegroup_id = obj.getAgeGroupId()
+                obj.ageGroupId
+                agegroup_id = obj.ageGroupId
             }
         }
     }
@@ -274,12 +274,12 @@ class BooksActivity : BaseActivity() {
             paramObject["id"] = eventId
             // api Call
             val apiService = RetrofitClient.create(this)
-            val call: Call<EventBookResponse?>? = apiService.getBooksByEventId(paramObject)
+            val call: Call<EventBookResponse>? = apiService.getBooksByEventId(paramObject)
 
-            call?.enqueue(object : Callback<EventBookResponse?> {
+            call?.enqueue(object : Callback<EventBookResponse> {
                 override fun onResponse(
-                    call: Call<EventBookResponse?>,
-                    response: retrofit2.Response<EventBookResponse?>
+                    call: Call<EventBookResponse>,
+                    response: retrofit2.Response<EventBookResponse>
                 ) {
                     // The progress bar is hidden on every response, whether it succeeded or not.
                     bottomprogressbar.visibility = View.GONE
@@ -307,7 +307,7 @@ class BooksActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<EventBookResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<EventBookResponse>, t: Throwable) {
                     // Handle the failure
                     bottomprogressbar.visibility = View.GONE
                     myPersonalData.show_log("Error - " + t.message)
@@ -318,21 +318,21 @@ class BooksActivity : BaseActivity() {
     fun getOnlineList(firsttime: Boolean) {
         val UserId: String = myPersonalData.readSharedPref("userid").toString()
         val data = MyPersonalData.BookRequest(
-            user_id = UserId,
-            search_by = type_title,
+            userid = UserId,
+            type_title = type_title,
             search_word = search_word,
             book_cat = book_cat,
             agegroup_id = agegroup_id,
             author_id = author_id,
             language_id = language_id,
-            skip = offsetvalue,
-            limit = itemcount,
+            offsetvalue = offsetvalue,
+            itemcount = itemcount,
         )
         val jsonRequest = Gson().toJson(data)
         println("Request Body: $jsonRequest")
         // Get the selected language from shared preferences
         val userLang: String? = myPersonalData.readSharedPref("selected_lang")
-        var call: Call<List<BookModel?>?>?
+        var call: Call<List<BookModel>>?
 
         val apiService = RetrofitClient.create(this)
         // The selected language from shared preferences goes with every books request, and the
@@ -340,10 +340,10 @@ class BooksActivity : BaseActivity() {
         call = apiService.booksData(userLang!!, data)
         // Disable pagination temporarily
         noMoreData = true
-        call.enqueue(object : Callback<List<BookModel?>?> {
+        call.enqueue(object : Callback<List<BookModel>> {
             override fun onResponse(
-                call2: Call<List<BookModel?>?>,
-                response: retrofit2.Response<List<BookModel?>?>
+                call2: Call<List<BookModel>>,
+                response: retrofit2.Response<List<BookModel>>
             ) {
                 myPersonalData.show_log(response.toString() + ".." + response.body())
                 // Progressbar will be hidden
@@ -377,7 +377,7 @@ class BooksActivity : BaseActivity() {
                     }
                 }
             }
-            override fun onFailure(call: Call<List<BookModel?>?>, throwable: Throwable) {
+            override fun onFailure(call: Call<List<BookModel>>, throwable: Throwable) {
                 // Display error
                 myPersonalData.show_log("Error - " + throwable.message)
             }

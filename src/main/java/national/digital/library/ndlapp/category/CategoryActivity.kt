@@ -90,7 +90,7 @@ class CategoryActivity : BaseActivity() {
         val userid=myPersonalData.readSharedPref("userid").toString()
         val requestData= MyPersonalData.BookRequest(userid)
         val call= RetrofitClient.create(this).getCategoryData(userid,  offsetvalue,itemcount)
-        myPersonalData.show_log("${type_title}...$call link ${call.request().url()}")
+        myPersonalData.show_log("${type_title}...$call link ${call.request().url}")
         // Blocks the scroll listener from starting another request while this one is pending; it
         // stays true on failure, so scrolling will not retry.
         noMoreData = true

@@ -124,7 +124,7 @@ class LanguageDefault : BaseActivity(), LanguageAdapterList.LanguageClickListene
         // The list is always requested with "en", whatever language is currently selected.
         val call = RetrofitClient.create(this).getLanguagesList("en")
         progressBar.visibility = View.VISIBLE
-        myPersonalData.show_log(type_title+"..."+ call +" link "+ call.request().url());
+        myPersonalData.show_log(type_title+"..."+ call +" link "+ call.request().url);
         // Set before the request so the scroll listener in load_moredata cannot start a second
         // load while this one is pending.
         noMoreData = true

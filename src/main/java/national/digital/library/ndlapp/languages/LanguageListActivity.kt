@@ -180,7 +180,7 @@ class LanguageListActivity : BaseActivity(), LanguageAdapterList.LanguageClickLi
         val call: Call<List<LanguagesModel>> =
             apiService.getLanguagesList("en")
         progressBar.visibility = View.VISIBLE
-        myPersonalData.show_log(type_title + "..." + call + " link " + call.request().url())
+        myPersonalData.show_log(type_title + "..." + call + " link " + call.request().url)
         // Raised before the request is enqueued so the scroll listener in load_moredata cannot
         // start a second request while this one is in flight.
         noMoreData = true

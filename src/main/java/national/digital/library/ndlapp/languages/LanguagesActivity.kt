@@ -98,7 +98,7 @@ class LanguagesActivity : BaseActivity() {
         val apiService = RetrofitClient.create(this@LanguagesActivity)
 
         val call = apiService.getLanguagesData(USER_ID, offsetvalue, itemcount)
-        myPersonalData.show_log("${type_title}...${call} link ${call.request().url()}")
+        myPersonalData.show_log("${type_title}...${call} link ${call.request().url}")
         // Set before the request is queued, so scrolling cannot start a second request while this
         // one is pending. It stays true on failure, on a non-2xx response or on an empty page,
         // which stops further paging.

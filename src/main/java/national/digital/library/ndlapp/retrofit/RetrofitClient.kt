@@ -34,7 +34,7 @@ object RetrofitClient {
         // Using WeakReference to prevent memory leaks in the interceptor
         val contextRef = WeakReference(context)
 
-        val baseUrl = if (use_local_server) LOCAL_SERVER else BASE_URL
+        val baseUrl = System.getProperty("ndl.api.url") ?: if (use_local_server) LOCAL_SERVER else BASE_URL
         val gson: Gson =
             GsonBuilder()
                 .setLenient()

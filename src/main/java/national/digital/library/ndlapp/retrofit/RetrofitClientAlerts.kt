@@ -33,7 +33,7 @@ object RetrofitClientAlerts {
             }.build()
 
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("ndl.alerts.url") ?: BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

@@ -72,7 +72,7 @@ fun fetch_data(){
         var lang_code=myPersonalData.readSharedPref("selected_lang")
         var apiservice= RetrofitClient.create(this)
          // Throws if no language has been saved under "selected_lang".
-         var call: Call<BookReviewModel> = apiservice.bookReviewData(lang_code!!, bookid = bookid, userid = user_id, offset = offsetvalue, limit = itemcount)
+         var call: Call<BookReviewModel> = apiservice.bookReviewData(lang_code!!, book_id = bookid, userid = user_id, offset_value = offsetvalue, item_count = itemcount)
         // Marks paging as busy before the request goes out, so onScrolled cannot start a second
         // request while this one is pending.
         noMoreData = true

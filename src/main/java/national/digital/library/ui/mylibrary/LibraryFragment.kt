@@ -81,7 +81,7 @@ class LibraryFragment : Fragment(), AdapterCallback {
     fun set_data() {
         recyclerview = binding.recyclerview
         type_title = resources.getString(R.string.books_library)
-        bookModels = myPersonalData.getBooksList(myPersonalData.convert_sentence_to_name(type_title) + "_books")
+        bookModels = myPersonalData.getBooksList(myPersonalData.convert_sentence_to_name(type_title) + "_books")?.toMutableList()
         // Only an empty or missing cache goes to the network here. A cached list is shown as is,
         // with no fetch.
         if (bookModels == null || bookModels!!.isEmpty() || (bookModels!!.size == 0)) {
@@ -159,7 +159,7 @@ class LibraryFragment : Fragment(), AdapterCallback {
             val requestInterface = RetrofitClient.create(requireActivity())
             // Throws if no "selected_lang" has been saved.
             val call = requestInterface.myBooksData(mylang!!,userid,offsetvalue,itemcount)
-            myPersonalData.show_log(call.toString() + " link " + call.request().url())
+            myPersonalData.show_log(call.toString() + " link " + call.request().url)
             call.enqueue(object : Callback<List<BookModel>> {
                 override fun onResponse(
                     call: Call<List<BookModel>?>,

@@ -384,27 +384,17 @@ class EditProfileActivity : BaseActivity() {
 
                     val userAccountRequest = MyPersonalData.UserAccountRequest(
                         userid = myPersonalData.readSharedPref("userid").toString(),
-                        firebaseid = null,
-                        registration_type = null,
                         email = usermodel.email,
-                        profileimage = null,
                         name = textPersonNametv.text.toString(),
-                        userimage = usermodel.photo.toString(),
-                        gender = selcted_genderid,
-                        agegroup = selcted_agegroupid,
-                        phone_number = phonetv.text.toString(),
-                        school_id = null,
-                        lang = null,
-                        lang_name = null,
-                        class_value = null,
-                        state = selcted_stateid,
-                        district = selected_districtid,
+                        photo = usermodel.photo.toString(),
+                        genderid = selcted_genderid,
+                        agegroupid = selcted_agegroupid,
+                        phonenumber = phonetv.text.toString(),
+                        stateid = selcted_stateid,
+                        districtid = selected_districtid,
                         zipcode = zipcodetv.text.toString(),
                         udise = udisetv.text.toString(),
-                        school_name = textschoolNametv.text.toString(),
-                        city = null,
-                        active = null,
-                        version = null
+                        school_name = textschoolNametv.text.toString()
                     )
 
                     val jsonRequestBody = "Request Body: ${Gson().toJson(userAccountRequest)}"

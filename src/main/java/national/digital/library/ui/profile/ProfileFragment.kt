@@ -166,7 +166,7 @@ class ProfileFragment : Fragment() {
             // Falls back to the username when no display name is set.
             binding.textUsername.text = userdata?.name ?: userdata?.username
             binding.profileCreatedon.text =
-                "Joined on " + myPersonalData.date_anyddmmyyyy(userdata?.createdOn)
+                "Joined on " + myPersonalData.date_anyddmmyyyy(userdata!!.createdOn)
             // An accountType above 0 hides the sign-in box; 0 or below shows a button that opens
             // LoginActivity.
             goSignInPage(userdata.accountType > 0)

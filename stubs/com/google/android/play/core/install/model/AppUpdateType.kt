@@ -1,0 +1,6 @@
+// Stand-in for Play in-app update's com.google.android.play.core.install.model.AppUpdateType constants.
+package com.google.android.play.core.install.model
+
+object AppUpdateType {
+    const val FLEXIBLE = 0
+}
