@@ -167,6 +167,11 @@ class BookshelfViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    override fun onCleared() {
+        database.close()
+        super.onCleared()
+    }
+
     private suspend fun refreshBooks() {
         _books.value = withContext(Dispatchers.IO) { database.getBooks() }
     }

@@ -88,6 +88,11 @@ class ReaderActivity : AppCompatActivity() {
         super.finish()
     }
 
+    override fun onDestroy() {
+        database.close()
+        super.onDestroy()
+    }
+
     companion object {
         private const val READER_FRAGMENT_TAG = "reader"
     }

@@ -1,0 +1,88 @@
+package national.digital.library
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import national.digital.library.ndlapp.Auth.model.CreateAccountRequest
+import national.digital.library.ndlapp.retrofit.ApiInterface
+import national.digital.library.ndlapp.signin.UserModel
+import national.digital.library.stubs.server.BackendStandIn
+import national.digital.library.stubs.server.Server
+import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The host's part: the backend stand-in, the settings that point the app at it, and driving the main looper. */
+object Host {
+    val server: Server by lazy {
+        val started = BackendStandIn.start()
+        System.setProperty("ndl.api.url", started.url)
+        System.setProperty("ndl.alerts.url", started.alertsUrl)
+        // Retrofit posts callbacks to the main thread only on Dalvik, as on a device.
+        OkHttpClient()
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Retrofit.Builder()
+        System.setProperty("java.vm.name", vmName)
+        started
+    }
+
+    val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** Runs the main looper until [done] holds or the time is up; network answers arrive meanwhile. */
+    fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for the next activity that the app starts and brings it up with its intent. */
+    fun follow(timeoutMs: Long = 15000): Activity {
+        var next: Intent? = null
+        idleUntil(timeoutMs) { next = shadowOf(app).nextStartedActivity; next != null }
+        val intent = next ?: throw AssertionError("no activity was started")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The texts that a screen shows, in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** Registers [contact] with the stand-in and stores the session as the app does after sign-in. */
+    fun signIn(contact: String, name: String = "Asha Reader"): UserModel {
+        val api = Retrofit.Builder().baseUrl(server.url).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(ApiInterface::class.java)
+        val body = api.registerUser("en", CreateAccountRequest(email = contact, name = name, account_type = 5,
+            agegroupid = 2, genderid = 1, stateid = 1, districtid = 1, languages = listOf(1), genre_ids = listOf(1))).execute().body()!!
+        val data = MyPersonalData(Robolectric.buildActivity(Activity::class.java).get())
+        val user = body.user!![0]
+        data.storeSharedPref("selected_lang", "en")
+        data.storeSharedPref("token", body.accessToken)
+        data.storeBoolSharedPref("logout", false)
+        data.saveUserList("userdata", listOf(user))
+        data.storeSharedPref("userid", user.userId)
+        data.storeSharedPref("user_id", user.id.toString())
+        return user
+    }
+}
