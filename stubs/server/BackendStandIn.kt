@@ -312,13 +312,14 @@ class Server(port: Int) {
 
     private fun books(r: Req): Resp {
         val user = userOf(r)
-        val word = r.p("search_word", "searchTerm")?.trim()?.takeIf { it.isNotEmpty() && !it.equals("All", true) }?.lowercase()
-        val cat = r.i("book_cat", "bookCategories") ?: 0
+        // Lists opened without a search word send the text "null" (a missing extra in a string template).
+        val word = r.p("search_word")?.trim()?.takeIf { it.isNotEmpty() && !it.equals("All", true) && it != "null" }?.lowercase()
+        val cat = r.i("book_cat") ?: 0
         val age = r.i("agegroup_id", "agegroupId") ?: 0
-        val author = r.i("author_id", "authorId") ?: 0
+        val author = r.i("author_id") ?: 0
         val lang = r.i("language_id", "languageId") ?: 0
-        val publisher = r.b("publisher", "isPublisher") == true
-        val title = r.p("type_title", "search_by", "tabTitle")
+        val publisher = r.b("publisher") == true
+        val title = r.p("type_title")
         val order = arr("home_sections").firstOrNull { it.s("title") == title }?.s("order")
         val list = ordered(order).filter { b ->
             (word == null || listOf(b.s("book_title"), b.s("book_desc"), named("authors", b.i("book_author"), "author_name"))
@@ -327,7 +328,7 @@ class Server(port: Int) {
                 (lang <= 0 || b.i("language_id") == lang) &&
                 (author <= 0 || b.i(if (publisher) "book_publisher" else "book_author") == author)
         }
-        return json(r.base, page(list, r.i("offsetvalue", "skip", "offset"), r.i("itemcount", "limit")).map { bookView(it, user) })
+        return json(r.base, page(list, r.i("offsetvalue"), r.i("itemcount")).map { bookView(it, user) })
     }
 
     private fun myBooks(r: Req): Resp {
@@ -368,7 +369,10 @@ class Server(port: Int) {
     private fun alerts(r: Req): Resp {
         if (r.p("apipin").isNullOrEmpty() || r.p("applink").isNullOrEmpty())
             return json(r.base, o("message" to "apipin and applink are required"), 400)
-        return json(r.base, page(arr("alerts").sortedByDescending { it.s("dated") }, r.i("offsetvalue"), r.i("itemcount")))
+        // The app reads an alert's title, message and link as Base64 (AlertAdapter decodes them).
+        val b64 = { v: String? -> java.util.Base64.getEncoder().encodeToString((v ?: "").toByteArray(Charsets.UTF_8)) }
+        return json(r.base, page(arr("alerts").sortedByDescending { it.s("dated") }, r.i("offsetvalue"), r.i("itemcount"))
+            .map { a -> a.deepCopy().apply { for (k in listOf("title", "message", "link")) addProperty(k, b64(a.s(k))) } })
     }
 
     private fun langStrings(lang: String?): List<JsonObject> {
@@ -462,12 +466,12 @@ class Server(port: Int) {
 
     private fun verifyOtp(r: Req): Resp {
         val contact = r.p("email")?.trim() ?: ""
-        val code = r.p("otp_code", "otp")?.trim()
+        val code = r.p("otp_code")?.trim()
         if (code.isNullOrEmpty() || otps[contact.lowercase()] != code)
             return json(r.base, o("message" to "Invalid OTP. Please check the code and try again.", "status_code" to 400))
         otps.remove(contact.lowercase())
         val u = findUserByContact(contact) ?: newUser(contact, if (isPhone(contact)) 6 else 5)
-        r.p("user_app_language", "slug_language")?.let { u.addProperty("user_app_language", it) }
+        r.p("user_app_language")?.let { u.addProperty("user_app_language", it) }
         return json(r.base, session(u, if (u.get("login").asBoolean) "Login successful" else "OTP verified, please complete your profile"))
     }
 
@@ -537,10 +541,10 @@ class Server(port: Int) {
     private fun editProfile(r: Req): Resp {
         val u = r.user!!
         val aliases = listOf(
-            "name" to listOf("name"), "email" to listOf("email"), "username" to listOf("username"), "photo" to listOf("photo", "userimage"),
-            "genderid" to listOf("genderid", "gender"), "agegroupid" to listOf("agegroupid", "agegroup"),
-            "phonenumber" to listOf("phonenumber", "phone_number"), "stateid" to listOf("stateid", "state"),
-            "districtid" to listOf("districtid", "district"), "zipcode" to listOf("zipcode"), "udise" to listOf("udise"),
+            "name" to listOf("name"), "email" to listOf("email"), "username" to listOf("username"), "photo" to listOf("photo"),
+            "genderid" to listOf("genderid"), "agegroupid" to listOf("agegroupid"),
+            "phonenumber" to listOf("phonenumber"), "stateid" to listOf("stateid"),
+            "districtid" to listOf("districtid"), "zipcode" to listOf("zipcode"), "udise" to listOf("udise"),
             "school_name" to listOf("school_name")
         )
         for ((key, names) in aliases) {

@@ -891,7 +891,7 @@ fun mark_book_compltetion_api(context: Context, bookid: Int, is_completed: Boole
 
 
                 bookmodelList = getBooksList(bookshelf_prefname)
-                var bookshelf_record = bookmodelList?.get(bookpos)
+                var bookshelf_record = bookmodelList?.find { it._id == bookid }
                 bookshelf_record?.is_completed = is_completed
                 saveBooksList(bookshelf_prefname, bookmodelList)
 

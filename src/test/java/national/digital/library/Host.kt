@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import national.digital.library.ndlapp.Auth.model.CreateAccountRequest
 import national.digital.library.ndlapp.retrofit.ApiInterface
@@ -34,6 +35,12 @@ object Host {
     }
 
     val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** Before each test: the stand-in up first, and FileProvider's static cache of roots emptied (each test gets new folders). */
+    fun prepare() {
+        server
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     /** Runs the main looper until [done] holds or the time is up; network answers arrive meanwhile. */
     fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean = { false }): Boolean {
@@ -71,7 +78,8 @@ object Host {
 
     /** Registers [contact] with the stand-in and stores the session as the app does after sign-in. */
     fun signIn(contact: String, name: String = "Asha Reader"): UserModel {
-        val api = Retrofit.Builder().baseUrl(server.url).addConverterFactory(GsonConverterFactory.create()).build()
+        val url = server.url // started first, so that Retrofit keeps its main-thread callbacks
+        val api = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build()
             .create(ApiInterface::class.java)
         val body = api.registerUser("en", CreateAccountRequest(email = contact, name = name, account_type = 5,
             agegroupid = 2, genderid = 1, stateid = 1, districtid = 1, languages = listOf(1), genre_ids = listOf(1))).execute().body()!!

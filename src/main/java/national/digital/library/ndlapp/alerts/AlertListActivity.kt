@@ -103,10 +103,9 @@ class AlertListActivity : BaseActivity() {
                     val alertsModels = response.body() as MutableList<AlertsModel>?
                     if (alertsModels != null) {
                         hide_nodata_box()
-                        // Each page overwrites the same cache key, so only the last page fetched
-                        // is kept.
-                        saveAlertsList("alerts", alertsModels)
                         setRecylerData(alertsModels,firsttime)
+                        // The whole list shown is cached, so AlertActivity's position matches the row.
+                        saveAlertsList("alerts", questionsList)
                         bottomprogressbar.visibility = View.GONE
                         lastaddeditemcount = if (alertsModels.size > 0) alertsModels.size else 0
                         // Example: with itemcount 5, a list of 3 sets noMoreData to true and
@@ -145,18 +144,19 @@ class AlertListActivity : BaseActivity() {
     fun setRecylerData(dataList:List<AlertsModel>,firsttime:Boolean){
         if (firsttime == false) {
             questionsList.addAll(dataList)
-            adapter.notifyItemRangeInserted(questionsList.size, dataList.size)
+            adapter.notifyItemRangeInserted(questionsList.size - dataList.size, dataList.size)
         } else {
             questionsList = dataList.toMutableList()
             recyclerview = findViewById(R.id.recyclerview)
             val layoutManager = LinearLayoutManager(this)
             recyclerview.layoutManager = layoutManager
-            adapter = AlertAdapter(dataList)
+            adapter = AlertAdapter(questionsList)
             // Must run before the adapter is attached: stable ids cannot be changed once the
             // adapter has observers.
             adapter.setHasStableIds(true)
             recyclerview.adapter = adapter
             recyclerview.scrollToPosition(questionsList.size - 1);
+            load_moredata()
         }
     }
 

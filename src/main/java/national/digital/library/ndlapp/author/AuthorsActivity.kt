@@ -68,7 +68,7 @@ class AuthorsActivity : BaseActivity() {
     fun fetch_data() {
         bottomprogressbar = findViewById<View>(R.id.bottomprogressbar) as ProgressBar
         val authorsList =
-            myPersonalData.getAuthorsList(saved_title_name + "_authors")
+            myPersonalData.getAuthorsList("authors" + saved_title_name)
         if (authorsList != null && authorsList.size > 0) {
             // Cached authors are shown at once, and the online result with firsttime true then
             // replaces them.
@@ -196,7 +196,7 @@ class AuthorsActivity : BaseActivity() {
         // The whole accumulated list is cached under the same key fetch_data reads, so the next
         // launch shows every page loaded so far.
         myPersonalData.saveAuthorsList(
-            saved_title_name + "_authors",
+            "authors" + saved_title_name,
             questionsList
         )
     }

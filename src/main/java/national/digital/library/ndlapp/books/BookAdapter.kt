@@ -269,7 +269,8 @@ class BookAdapter(
 
             mList.removeAt( position)
             save_new_list(mList)
-            callback!!.onRefresh()
+            notifyDataSetChanged()
+            callback?.onRefresh()
             Toast.makeText(this.context,"Book deleted from your library",Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
         }

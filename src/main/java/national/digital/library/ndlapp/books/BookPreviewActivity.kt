@@ -319,7 +319,7 @@ class BookPreviewActivity : BaseActivity() {
                     Log.d("BookPreviewActivity", "Deep link received: $deepLink")
 
                     // Extract the bookId or other parameters
-                    val bookIdString = deepLink.getQueryParameter("bookid")
+                    val bookIdString = deepLink.getQueryParameter("bookId")
                     // An absent or non-numeric value ends the handler, and then the
                     // shared-preference deep-link keys are left untouched.
                     val linkBookId = bookIdString?.toIntOrNull() ?: return@addOnSuccessListener
@@ -348,11 +348,11 @@ class BookPreviewActivity : BaseActivity() {
         bookpos =
             if (intent != null && intent.extras != null) intent.extras!!.getInt("bookpos") else 0
         type_title =
-            if (intent != null && intent.extras != null) intent.extras!!.getString("type_title")
-                .toString() else ""
+            if (intent != null && intent.extras != null) "${intent.extras!!.getString("type_title")}"
+                else ""
         title_lang_key =
-            if (intent != null && intent.extras != null) intent.extras!!.getString("title_lang_key")
-                .toString() else ""
+            if (intent != null && intent.extras != null) "${intent.extras!!.getString("title_lang_key")}"
+                else ""
         // Derived from type_title, and used as the prefix for the saved-list key in showdata.
         saved_title_name = myPersonalData.convert_sentence_to_name(type_title)
     }

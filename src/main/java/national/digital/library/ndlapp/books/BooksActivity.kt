@@ -116,7 +116,7 @@ class BooksActivity : BaseActivity() {
                     search_word = s.toString().trim()
                     offsetvalue = 0
                     questionsList.clear()
-                    adapter.notifyDataSetChanged()
+                    findViewById<RecyclerView>(R.id.recyclerview).adapter?.notifyDataSetChanged()
                     getOnlineList(true)
                 }
                 handler.postDelayed(searchRunnable!!, 500)
@@ -159,11 +159,11 @@ class BooksActivity : BaseActivity() {
         val extras: Bundle? = intent?.extras
         // A missing string extra turns into the text "null" through toString(), not an empty
         // string.
-        type_title = if (extras!=null) extras.getString("title").toString() else  ""
-        search_word = if (extras!=null) extras.getString("search_word").toString() else  ""
+        type_title = if (extras!=null) "${extras.getString("title")}" else  ""
+        search_word = if (extras!=null) "${extras.getString("search_word")}" else  ""
         book_cat = if (extras!=null) extras.getInt("book_cat") else 0
         eventId = if (extras!=null)  extras.getInt("eventId") else 0
-        title_lang_key = if (extras!=null) extras.getString("title_lang_key").toString() else  ""
+        title_lang_key = if (extras!=null) "${extras.getString("title_lang_key")}" else  ""
         author_id = if(extras!=null) extras.getInt("author_id") else 0
         agegroup_id = if (extras!=null) extras.getInt("agegroup_id") else 0
         // Bundle.getInt returns 0 for a missing key, so language_id is null only when there are no

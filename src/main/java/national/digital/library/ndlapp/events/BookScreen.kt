@@ -58,6 +58,7 @@ class BookScreen : BaseActivity() {
     private lateinit var binding : BookScreenBinding
     // 1 hour countdown in milliseconds
     private val countdownTimeInMillis: Long = 3600000
+    private var countDownTimer: CountDownTimer? = null
     /**
      * Bitmaps are held in memory and only written to files when the story is submitted.
      */
@@ -166,12 +167,18 @@ class BookScreen : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        // A screen that is left must not submit an hour later.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * This ticks once per second for one hour. For example, 125000 ms left gives 125 s, which
      * shows as "02:05". The first tick shows "60:00", because minutes are not wrapped at 60.
      */
     private fun startCountdownTimer() {
-        object : CountDownTimer(countdownTimeInMillis, 1000) {
+        countDownTimer = object : CountDownTimer(countdownTimeInMillis, 1000) {
             @SuppressLint("DefaultLocale")
             override fun onTick(millisUntilFinished: Long) {
                 val minutes = (millisUntilFinished / 1000) / 60

@@ -129,9 +129,9 @@ class FAQsActivity : BaseActivity() {
                             load_moredata()
                         }
 
-                        // This ends paging when the list holds fewer than itemcount entries. For
-                        // example, 3 < 5 gives true, and an empty list also gives true.
-                        noMoreData = !(questionsList.isNotEmpty() && questionsList.size >= itemcount)
+                        // faqsQuestions takes no offset, so one response holds every FAQ; paging
+                        // ends here so a scroll never appends the same list again.
+                        noMoreData = true
                     }
                 }
             }

@@ -150,7 +150,7 @@ fun fetch_data(){
     }
 
     fun setRecylerData(dataList: BookReviewModel, firsttime: Boolean){
-        // Only the first page builds the adapter from fullList. Later calls only write the cache.
+        // Only the first page builds the adapter from fullList. Later pages are appended to it.
         if(firsttime) {
             fullList = dataList
             recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
@@ -158,9 +158,13 @@ fun fetch_data(){
             adapter =BookReviewAdapter(this, fullList?.book_data!!,fullList?.user_reviews!!,fullList?.reviews!!)
             adapter.setHasStableIds(true)
             recyclerview.adapter = adapter
+        } else {
+            fullList.reviews.addAll(dataList.reviews)
+            // Row 0 is the book header, so the new reviews start one row after the old ones.
+            adapter.notifyItemRangeInserted(fullList.reviews.size - dataList.reviews.size + 1, dataList.reviews.size)
         }
         //add data in offline db
-        myPersonalData.saveBooksReview("bookreview_"+bookid,dataList)
+        myPersonalData.saveBooksReview("bookreview_"+bookid,fullList)
     }
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo)

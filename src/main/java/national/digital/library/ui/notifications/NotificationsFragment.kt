@@ -106,10 +106,9 @@ class NotificationsFragment : Fragment() {
                             val vmy = tasks as MutableList<AlertsModel?>?
                             val user_arraylist = vmy as MutableList<AlertsModel>
                             hide_nodata_box()
-                            // Each successful page overwrites the cache, so "alerts" holds only
-                            // the latest page.
-                            saveAlertsList("alerts", user_arraylist)
                             setRecylerData(user_arraylist,firsttime)
+                            // The whole list shown is cached, so AlertActivity's position matches the row.
+                            saveAlertsList("alerts", questionsList)
                             binding.bottomprogressbar.visibility = View.GONE
                             // Paging continues only while the last page was full: 5 items with
                             // itemcount 5 allows another page; 3 stops it.
@@ -189,7 +188,7 @@ class NotificationsFragment : Fragment() {
         if(isAdded){
             if(!firsttime){
                 questionsList.addAll(dataList)
-                adapter.notifyItemRangeInserted(questionsList.size, dataList.size)
+                adapter.notifyItemRangeInserted(questionsList.size - dataList.size, dataList.size)
             }else {
                 // First load replaces the accumulated list and rebuilds the layout manager and
                 // adapter.
@@ -197,10 +196,11 @@ class NotificationsFragment : Fragment() {
                 recyclerview = binding.recyclerview
                 recyclerview.layoutManager =
                     LinearLayoutManager(requireActivity())
-                adapter = AlertAdapter(dataList)
+                adapter = AlertAdapter(questionsList)
                 adapter!!.setHasStableIds(true)
                 recyclerview.adapter = adapter
                 recyclerview.scrollToPosition(questionsList!!.size - 1)
+                load_moredata()
             }
         }
     }

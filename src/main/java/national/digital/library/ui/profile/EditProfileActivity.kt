@@ -449,7 +449,7 @@ class EditProfileActivity : BaseActivity() {
                                         val intent = Intent(applicationContext, HomeActivity::class.java)
                                         // Returns to HomeActivity with the profile fragment
                                         // requested instead of its default screen.
-                                        intent.putExtra("fragmentToLoad", "profileFragmentTag")
+                                        intent.putExtra("navigateTo", "ProfileFragment")
                                         startActivity(intent)
                                         finish()
                                     }

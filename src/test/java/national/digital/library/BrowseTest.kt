@@ -1,0 +1,301 @@
+package national.digital.library
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import national.digital.library.ndlapp.author.AuthorsActivity
+import national.digital.library.ndlapp.author.SingleAuthorActivity
+import national.digital.library.ndlapp.books.BookPreviewActivity
+import national.digital.library.ndlapp.books.BooksActivity
+import national.digital.library.ndlapp.category.CategoryActivity
+import national.digital.library.ndlapp.languages.LanguageListActivity
+import national.digital.library.ndlapp.other_pages.WebPage
+import national.digital.library.ndlapp.retrofit.RetrofitClient
+import national.digital.library.ndlapp.reviews.BookReviewActivity
+import national.digital.library.ndlapp.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J6-J11: home, book lists and search, book preview, authors, categories/age groups/languages, reviews. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+    @org.junit.Before fun setUp() = Host.prepare()
+
+    /** Lays the screen out on a tall display (as a frame would), then returns the texts it shows. */
+    private fun shown(a: Activity): List<String> {
+        val root = a.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 8000)
+        return Host.texts(a)
+    }
+
+    private fun waitFor(a: Activity, text: String) =
+        assertTrue("'$text' not shown in ${shown(a)}", Host.idleUntil { shown(a).any { it.contains(text) } })
+
+    private fun rows(a: Activity): List<View> = a.findViewById<RecyclerView>(R.id.recyclerview).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+
+    private fun titles(a: Activity): List<String> = rows(a).mapNotNull { it.findViewById<TextView>(R.id.bookname)?.text?.toString() }
+
+    private fun click(a: Activity, text: String, id: Int = R.id.click_button) =
+        (rows(a).firstOrNull { row -> Host.texts(row).any { it.contains(text) } } ?: throw AssertionError("no row '$text' in ${shown(a)}"))
+            .findViewById<View>(id).performClick()
+
+    private fun textView(v: View, text: String): TextView? = when (v) {
+        is TextView -> v.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textView(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun list(type: Class<out Activity>, title: String, key: String = title) =
+        Intent(Host.app, type).putExtra("title", title).putExtra("title_lang_key", key)
+
+    private fun started(): Intent = shadowOf(Host.app).nextStartedActivity
+
+    private fun noDataBoxShown(a: Activity) = a.findViewById<View>(R.id.no_data_box).visibility == View.VISIBLE
+
+    private fun home(contact: String): HomeActivity {
+        Host.signIn(contact)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(splash.findViewById<android.widget.VideoView>(R.id.videoView)).onCompletionListener.onCompletion(null)
+        return Host.follow() as HomeActivity
+    }
+
+    // ------------------------------------------------------------------ J6 home
+
+    @Test
+    fun j6_homeShowsSectionsBannersVisitorCountAndASectionBarOpensItsList() {
+        val home = home("j6-home@example.com")
+        waitFor(home, "Publishers")
+        val rv = home.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(1 + 8, rv.adapter!!.itemCount)
+        assertEquals(3, home.findViewById<ViewPager2>(R.id.viewpager2).adapter!!.itemCount)
+        assertTrue(Host.idleUntil { home.findViewById<TextView>(R.id.vistor_count_tv).text.toString().toIntOrNull() != null })
+        shown(home)
+        (textView(home.window.decorView, "Categories (5)")!!.parent as View).performClick()
+        assertEquals(CategoryActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun homeTabsSwitchAndTheDrawerAndTopButtonsOpenTheirScreens() {
+        val home = home("j6-menus@example.com")
+        val nav = home.findViewById<BottomNavigationView>(R.id.nav_view)
+        for (tab in listOf(R.id.navigation_library, R.id.navigation_profile, R.id.navigation_home)) {
+            nav.selectedItemId = tab
+            Host.idleUntil(300)
+            assertEquals(tab, home.navController.currentDestination!!.id)
+        }
+        while (shadowOf(Host.app).nextStartedActivity != null) Unit
+        val constants = MyPersonalData(home).getMapList("constants")!!
+        val drawer = home.findViewById<NavigationView>(R.id.navview).menu
+        drawer.performIdentifierAction(R.id.privacy, 0)
+        started().let { assertEquals(WebPage::class.java.name, it.component!!.className); assertEquals(constants["privacy_policy"], it.getStringExtra("weblink")) }
+        drawer.performIdentifierAction(R.id.terms, 0)
+        assertEquals(constants["terms_conditions"], started().getStringExtra("weblink"))
+        drawer.performIdentifierAction(R.id.rate_us, 0)
+        assertEquals("http://play.google.com/store/apps/details?id=national.digital.library", started().data.toString())
+        drawer.performIdentifierAction(R.id.shareApp, 0)
+        started().let { assertEquals(Intent.ACTION_CHOOSER, it.action); assertEquals("image/png", it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type) }
+        home.findViewById<View>(R.id.langIcon).performClick()
+        assertEquals(LanguageListActivity::class.java.name, started().component!!.className)
+        home.findViewById<View>(R.id.settingsbutton).performClick()
+        assertEquals(SettingsActivity::class.java.name, started().component!!.className)
+    }
+
+    // ------------------------------------------------------------------ J7 book lists
+
+    @Test
+    fun j7_aSectionListShowsTheStandInsBooksForTheReader() {
+        Host.signIn("j7-list@example.com") // age group 2
+        val books = Host.launch(BooksActivity::class.java, list(BooksActivity::class.java, "New Arrivals", "new_arrivals"))
+        waitFor(books, "How Seeds Travel")
+        assertEquals(listOf("How Seeds Travel", "Stars Over the Village", "ચાંદની રાત"), titles(books))
+    }
+
+    @Test
+    fun bookListsPageAsTheyScrollAndStopAfterAShortPage() {
+        Host.signIn("j7-paging@example.com")
+        val controller = Robolectric.buildActivity(BooksActivity::class.java, list(BooksActivity::class.java, "New Arrivals"))
+        controller.get().itemcount = 2
+        val books = controller.setup().get()
+        waitFor(books, "ચાંદની રાત")
+        assertEquals(listOf("How Seeds Travel", "Stars Over the Village", "ચાંદની રાત"), titles(books))
+        books.findViewById<RecyclerView>(R.id.recyclerview).scrollBy(0, 400)
+        Host.idleUntil(300)
+        assertEquals(1, books.offsetvalue)
+    }
+
+    @Test
+    fun searchWaitsForTypingToPauseAndWorksAfterAnEmptyFirstAnswer() {
+        Host.signIn("j7-search@example.com")
+        val books = Host.launch(BooksActivity::class.java, list(BooksActivity::class.java, "Search").putExtra("search_word", "dragons"))
+        assertTrue(Host.idleUntil { noDataBoxShown(books) })
+        val bar = books.findViewById<EditText>(R.id.search_bar)
+        bar.setText("see")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        bar.setText("seeds")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals("dragons", books.search_word)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("seeds", books.search_word)
+        waitFor(books, "How Seeds Travel")
+        assertEquals(View.GONE, books.findViewById<View>(R.id.no_data_box).visibility)
+    }
+
+    @Test
+    fun eventAndHistoryListsShowTheirBooksAndAnEmptyHistoryShowsTheNoDataBox() {
+        Host.signIn("j7-event@example.com")
+        val event = Host.launch(BooksActivity::class.java, list(BooksActivity::class.java, "Event").putExtra("eventId", 1))
+        waitFor(event, "Summer Reading Challenge")
+        assertEquals(listOf("The Thirsty Crow", "The Mango Tree", "Rain Song"), titles(event))
+        val history = Host.launch(BooksActivity::class.java,
+            list(BooksActivity::class.java, Host.app.getString(R.string.books_history)).putExtra("is_local_data", true))
+        assertTrue(noDataBoxShown(history))
+    }
+
+    // ------------------------------------------------------------------ J8 book preview
+
+    @Test
+    fun j8_aRowOpensThePreviewWhichAddsTheBookToTheLibrary() {
+        Host.signIn("j8-preview@example.com")
+        val books = Host.launch(BooksActivity::class.java, list(BooksActivity::class.java, "New Arrivals"))
+        waitFor(books, "Stars Over the Village")
+        click(books, "Stars Over the Village")
+        val preview = Host.follow() as BookPreviewActivity
+        waitFor(preview, "Vikram Nair")
+        assertEquals("Stars Over the Village", preview.bookname.text.toString())
+        assertEquals("Science", preview.book_category.text.toString())
+        preview.add_to_library.performClick()
+        assertEquals(View.GONE, preview.add_to_library.visibility)
+        assertEquals(Host.app.getString(R.string.book_added_to_library), ShadowToast.getTextOfLatestToast())
+        assertTrue(Host.idleUntil { RetrofitClient.create(preview).myBooksData("en", null, 0, 10).execute().body()!!.any { it._id == 2 } })
+        preview.rating_layout.performClick()
+        started().let { assertEquals(BookReviewActivity::class.java.name, it.component!!.className); assertEquals(2, it.getIntExtra("bookid", 0)) }
+        preview.authorname.performClick()
+        started().let { assertEquals(SingleAuthorActivity::class.java.name, it.component!!.className); assertEquals(2, it.getIntExtra("author_id", 0)) }
+    }
+
+    @Test
+    fun aSharedLinkCarriesTheBookIdAndOpeningSuchALinkShowsThatBook() {
+        Host.signIn("j8-link@example.com")
+        val link = "https://links.example/?bookId=8&bookpos=0&type_title=Popular&title_lang_key=popular_books"
+        val preview = Host.launch(BookPreviewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        waitFor(preview, "How Seeds Travel")
+        preview.findViewById<View>(R.id.share_button).performClick()
+        var chooser: Intent? = null
+        assertTrue(Host.idleUntil { chooser = shadowOf(Host.app).nextStartedActivity; chooser != null })
+        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("How Seeds Travel") && Uri.decode(text).contains("bookId=8"))
+    }
+
+    // ------------------------------------------------------------------ J9 authors
+
+    @Test
+    fun j9_theAuthorsGridOpensAnAuthorWithHerBooks() {
+        Host.signIn("j9-authors@example.com")
+        val authors = Host.launch(AuthorsActivity::class.java, list(AuthorsActivity::class.java, "Authors", "authors"))
+        waitFor(authors, "Nandini Iyer")
+        click(authors, "Leela Mehta")
+        val author = Host.follow()
+        waitFor(author, "How Seeds Travel")
+        assertTrue(shown(author).contains("Leela Mehta"))
+    }
+
+    @Test
+    fun theAuthorHeaderComesFromTheListAuthorsShowedNotAnOlderHomeList() {
+        Host.signIn("j9-keys@example.com")
+        val authors = Host.launch(AuthorsActivity::class.java, list(AuthorsActivity::class.java, "Authors", "authors"))
+        waitFor(authors, "Nandini Iyer")
+        // Home's Authors section stores its own (here shorter) list under the key the author screen reads.
+        val data = MyPersonalData(authors)
+        data.saveAuthorsList("authorsauthors", data.getAuthorsList("authorsauthors")!!.take(1))
+        val fresh = Host.launch(AuthorsActivity::class.java, list(AuthorsActivity::class.java, "Authors", "authors"))
+        waitFor(fresh, "Nandini Iyer")
+        click(fresh, "Ravi Kulkarni")
+        val author = Host.follow()
+        waitFor(author, "ચાંદની રાત")
+        assertTrue(shown(author).contains("Ravi Kulkarni"))
+    }
+
+    @Test
+    fun anAuthorOpenedByIdIsFetchedAndAnUnknownOneShowsTheNoDataBox() {
+        Host.signIn("j9-byid@example.com")
+        fun byId(id: Int) = Intent(Host.app, SingleAuthorActivity::class.java).putExtra("title", "Author")
+            .putExtra("main_title", "author").putExtra("author_id", id)
+        val vikram = Host.launch(SingleAuthorActivity::class.java, byId(2))
+        waitFor(vikram, "Stars Over the Village")
+        assertTrue(shown(vikram).toString(), shown(vikram).contains("Vikram Nair"))
+        val unknown = Host.launch(SingleAuthorActivity::class.java, byId(99))
+        assertTrue(Host.idleUntil { noDataBoxShown(unknown) })
+    }
+
+    // ------------------------------------------------------------------ J10 categories, age groups, languages
+
+    @Test
+    fun j10_aCategoryRowOpensItsBooks() {
+        Host.signIn("j10-cat@example.com")
+        val categories = Host.launch(CategoryActivity::class.java, list(CategoryActivity::class.java, "Categories", "categories"))
+        waitFor(categories, "Nature")
+        assertEquals(5, rows(categories).size)
+        click(categories, "Science")
+        val books = Host.follow()
+        waitFor(books, "How Seeds Travel")
+        assertEquals(listOf("Stars Over the Village", "How Seeds Travel"), titles(books))
+    }
+
+    @Test
+    fun ageGroupAndLanguageRowsOpenBooksFilteredByTheirId() {
+        Host.signIn("j10-age@example.com")
+        val ages = Host.launch(national.digital.library.ndlapp.agegroups.AgeGroupsActivity::class.java,
+            list(national.digital.library.ndlapp.agegroups.AgeGroupsActivity::class.java, "Age Groups", "age_groups"))
+        waitFor(ages, "15+ years")
+        click(ages, "12-14 years")
+        val teen = Host.follow()
+        waitFor(teen, "Old Fort Secrets")
+        assertEquals(listOf("The River and the Stone", "Old Fort Secrets"), titles(teen))
+        val languages = Host.launch(national.digital.library.ndlapp.languages.LanguagesActivity::class.java,
+            list(national.digital.library.ndlapp.languages.LanguagesActivity::class.java, "Languages", "languages"))
+        waitFor(languages, "Tamil")
+        click(languages, "Gujarati")
+        val gujarati = Host.follow()
+        waitFor(gujarati, "ચાંદની રાત")
+        assertEquals(listOf("ચાંદની રાત"), titles(gujarati))
+    }
+
+    // ------------------------------------------------------------------ J11 reviews
+
+    @Test
+    fun j11_reviewsShowTheBookAndItsReaders() {
+        Host.signIn("j11-reviews@example.com")
+        val reviews = Host.launch(BookReviewActivity::class.java, Intent(Host.app, BookReviewActivity::class.java).putExtra("bookid", 1))
+        waitFor(reviews, "I loved the clever crow!")
+        val texts = shown(reviews)
+        assertTrue(texts.toString(), texts.containsAll(listOf("The Thirsty Crow", "Rohan", "Short and sweet.", "Kavya")))
+    }
+
+    @Test
+    fun reviewPagesAfterTheFirstAreShown() {
+        Host.signIn("j11-paging@example.com")
+        val controller = Robolectric.buildActivity(BookReviewActivity::class.java, Intent(Host.app, BookReviewActivity::class.java).putExtra("bookid", 1))
+        controller.get().itemcount = 1
+        val reviews = controller.setup().get()
+        waitFor(reviews, "Kavya")
+        assertTrue(shown(reviews).containsAll(listOf("Rohan", "Kavya")))
+        assertEquals(1 + 2, reviews.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
+    }
+}
