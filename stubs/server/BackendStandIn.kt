@@ -642,7 +642,7 @@ class Server(port: Int) {
         val u = r.user!!
         reviews.removeAll { it.i("bookid") == id && it.i("user_id") == u.i("_id") }
         reviews.add(o("_id" to (reviews.maxOfOrNull { it.i("_id") ?: 0 } ?: 0) + 1, "bookid" to id, "user_id" to u.i("_id"), "rating" to rating,
-            "review" to (r.p("review") ?: ""), "name" to (u.s("name")?.ifEmpty { null } ?: "Reader"), "rating_date" to nowSpaced()))
+            "review" to (r.p("review") ?: ""), "name" to (u.s("name")?.ifEmpty { null } ?: "Reader"), "rating_date" to now()))
         return json(r.base, o("status" to 1, "message" to "Review saved", "avg_rating" to avgRating(id!!)))
     }
 

@@ -2,6 +2,7 @@ package national.digital.library
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.util.TypedValue
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
@@ -134,10 +135,6 @@ class ProfileSettingsTest {
         home.findViewById<View>(R.id.settingsbutton).performClick()
         val settings = Host.follow() as SettingsActivity
 
-        settings.findViewById<SwitchMaterial>(R.id.nightmode_switch1).performClick()
-        assertEquals(true, MyPersonalData(settings).readBoolPref("nightmode"))
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-
         settings.findViewById<View>(R.id.privaybutton).performClick()
         val privacy = shadowOf(Host.app).nextStartedActivity
         assertEquals(WebPage::class.java.name, privacy.component!!.className)
@@ -149,6 +146,13 @@ class ProfileSettingsTest {
         val restart = shadowOf(Host.app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        val restarted = Host.launch(SplashActivity::class.java, restart)
+        val primary = TypedValue().also { restarted.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, it, true) }
+        assertEquals(restarted.getColor(R.color.kids_primary), primary.data)
+
+        settings.findViewById<SwitchMaterial>(R.id.nightmode_switch1).performClick()
+        assertEquals(true, MyPersonalData(settings).readBoolPref("nightmode"))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @After
