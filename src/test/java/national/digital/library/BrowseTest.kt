@@ -36,24 +36,15 @@ import java.time.Duration
 class BrowseTest {
     @org.junit.Before fun setUp() = Host.prepare()
 
-    /** Lays the screen out on a tall display (as a frame would), then returns the texts it shows. */
-    private fun shown(a: Activity): List<String> {
-        val root = a.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 8000)
-        return Host.texts(a)
-    }
-
     private fun waitFor(a: Activity, text: String) =
-        assertTrue("'$text' not shown in ${shown(a)}", Host.idleUntil { shown(a).any { it.contains(text) } })
+        assertTrue("'$text' not shown in ${Host.texts(a)}", Host.idleUntil { Host.texts(a).any { it.contains(text) } })
 
     private fun rows(a: Activity): List<View> = a.findViewById<RecyclerView>(R.id.recyclerview).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
 
     private fun titles(a: Activity): List<String> = rows(a).mapNotNull { it.findViewById<TextView>(R.id.bookname)?.text?.toString() }
 
     private fun click(a: Activity, text: String, id: Int = R.id.click_button) =
-        (rows(a).firstOrNull { row -> Host.texts(row).any { it.contains(text) } } ?: throw AssertionError("no row '$text' in ${shown(a)}"))
+        (rows(a).firstOrNull { row -> Host.texts(row).any { it.contains(text) } } ?: throw AssertionError("no row '$text' in ${Host.texts(a)}"))
             .findViewById<View>(id).performClick()
 
     private fun textView(v: View, text: String): TextView? = when (v) {
@@ -86,7 +77,7 @@ class BrowseTest {
         assertEquals(1 + 8, rv.adapter!!.itemCount)
         assertEquals(3, home.findViewById<ViewPager2>(R.id.viewpager2).adapter!!.itemCount)
         assertTrue(Host.idleUntil { home.findViewById<TextView>(R.id.vistor_count_tv).text.toString().toIntOrNull() != null })
-        shown(home)
+        Host.texts(home)
         (textView(home.window.decorView, "Categories (5)")!!.parent as View).performClick()
         assertEquals(CategoryActivity::class.java.name, started().component!!.className)
     }
@@ -213,7 +204,7 @@ class BrowseTest {
         click(authors, "Leela Mehta")
         val author = Host.follow()
         waitFor(author, "How Seeds Travel")
-        assertTrue(shown(author).contains("Leela Mehta"))
+        assertTrue(Host.texts(author).contains("Leela Mehta"))
     }
 
     @Test
@@ -229,7 +220,7 @@ class BrowseTest {
         click(fresh, "Ravi Kulkarni")
         val author = Host.follow()
         waitFor(author, "ચાંદની રાત")
-        assertTrue(shown(author).contains("Ravi Kulkarni"))
+        assertTrue(Host.texts(author).contains("Ravi Kulkarni"))
     }
 
     @Test
@@ -239,7 +230,7 @@ class BrowseTest {
             .putExtra("main_title", "author").putExtra("author_id", id)
         val vikram = Host.launch(SingleAuthorActivity::class.java, byId(2))
         waitFor(vikram, "Stars Over the Village")
-        assertTrue(shown(vikram).toString(), shown(vikram).contains("Vikram Nair"))
+        assertTrue(Host.texts(vikram).toString(), Host.texts(vikram).contains("Vikram Nair"))
         val unknown = Host.launch(SingleAuthorActivity::class.java, byId(99))
         assertTrue(Host.idleUntil { noDataBoxShown(unknown) })
     }
@@ -284,7 +275,7 @@ class BrowseTest {
         Host.signIn("j11-reviews@example.com")
         val reviews = Host.launch(BookReviewActivity::class.java, Intent(Host.app, BookReviewActivity::class.java).putExtra("bookid", 1))
         waitFor(reviews, "I loved the clever crow!")
-        val texts = shown(reviews)
+        val texts = Host.texts(reviews)
         assertTrue(texts.toString(), texts.containsAll(listOf("The Thirsty Crow", "Rohan", "Short and sweet.", "Kavya")))
     }
 
@@ -295,7 +286,7 @@ class BrowseTest {
         controller.get().itemcount = 1
         val reviews = controller.setup().get()
         waitFor(reviews, "Kavya")
-        assertTrue(shown(reviews).containsAll(listOf("Rohan", "Kavya")))
+        assertTrue(Host.texts(reviews).containsAll(listOf("Rohan", "Kavya")))
         assertEquals(1 + 2, reviews.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
     }
 }

@@ -74,7 +74,14 @@ object Host {
         else -> emptyList()
     }
 
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    /** Lays the screen out on a tall display (as a frame would), then returns the texts it shows. */
+    fun texts(activity: Activity): List<String> {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 8000)
+        return texts(root)
+    }
 
     /** Registers [contact] with the stand-in and stores the session as the app does after sign-in. */
     fun signIn(contact: String, name: String = "Asha Reader"): UserModel {
