@@ -13,6 +13,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.BasicStroke
+import java.awt.Color
+import java.awt.Font
+import java.awt.RenderingHints
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
@@ -27,6 +32,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import javax.imageio.ImageIO
 
 object BackendStandIn {
     /** Starts a stand-in on the loopback interface; port 0 picks a free port. */
@@ -686,20 +692,41 @@ class Server(port: Int) {
     }
 
     private fun certificateFile(name: String): Resp {
-        val png = File(File(dir, "files"), "certificate.png")
-        if (name.endsWith(".png") && submissions.any { it.s("id") + ".png" == name }) return Resp(200, png.readBytes(), "image/png")
+        val one = submissions.firstOrNull { it.s("id") + ".png" == name }
+        if (one != null) return Resp(200, certificatePng(one), "image/png")
         val u = findUserById(name.removeSuffix(".zip"))
         if (name.endsWith(".zip") && u != null) {
             val bytes = ByteArrayOutputStream()
             ZipOutputStream(bytes).use { zip ->
                 for (s in submissions.filter { it.i("user") == u.i("_id") }) {
                     zip.putNextEntry(ZipEntry("certificate_${s.i("id")}.png"))
-                    zip.write(png.readBytes())
+                    zip.write(certificatePng(s))
                     zip.closeEntry()
                 }
             }
             return Resp(200, bytes.toByteArray(), "application/zip")
         }
         return Resp(404, "Not found".toByteArray(), "text/plain")
+    }
+
+    /** Draws the certificate of submission [s]: the participant's name, the story title and the submission id. */
+    private fun certificatePng(s: JsonObject): ByteArray {
+        System.setProperty("java.awt.headless", "true")
+        val image = BufferedImage(800, 560, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = Color(0xFFF8E1)
+        g.fillRect(0, 0, 800, 560)
+        g.color = Color(0x1A3C6E)
+        g.stroke = BasicStroke(12f)
+        g.drawRect(20, 20, 760, 520)
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+        val lines = listOf(34 to "Certificate of Participation", 30 to "${s.s("first_name")} ${s.s("last_name")}".trim(),
+            22 to "for the story \"${s.s("story_title")}\"", 18 to "Submission no. ${s.i("id")}")
+        lines.forEachIndexed { n, (size, text) ->
+            g.font = Font(Font.SERIF, Font.BOLD, size)
+            g.drawString(text, (800 - g.fontMetrics.stringWidth(text)) / 2, 140 + n * 100)
+        }
+        g.dispose()
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 }

@@ -87,13 +87,10 @@ class HomeActivity : BaseActivity() ,NavigationView.OnNavigationItemSelectedList
 
         setnav_bar()
         val navigateTo = intent.getStringExtra("navigateTo")
-        // This return skips everything below, so arriving for the profile leaves the version,
-        // header, topic subscription, buttons, reader setup and recent-book card unset. Removing
-        // the extra first means setnav_bar will not navigate again if it rereads this intent.
+        // Removing the extra means setnav_bar will not navigate again if it rereads this intent.
         if (navigateTo == "ProfileFragment") {
             // Remove navigateTo to avoid re-triggering
             intent.removeExtra("navigateTo")
-            return // Do not call navigate() here
         }
 
 

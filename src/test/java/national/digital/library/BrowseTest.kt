@@ -168,6 +168,7 @@ class BrowseTest {
         waitFor(books, "Stars Over the Village")
         click(books, "Stars Over the Village")
         val preview = Host.follow() as BookPreviewActivity
+        assertEquals(2, preview.intent.getIntExtra("bookid", 0))
         waitFor(preview, "Vikram Nair")
         assertEquals("Stars Over the Village", preview.bookname.text.toString())
         assertEquals("Science", preview.book_category.text.toString())
@@ -184,9 +185,13 @@ class BrowseTest {
     @Test
     fun aSharedLinkCarriesTheBookIdAndOpeningSuchALinkShowsThatBook() {
         Host.signIn("j8-link@example.com")
+        // The phone's own "Popular" list holds another book at that position: the link's book is fetched instead.
+        val any = Robolectric.buildActivity(Activity::class.java).get()
+        MyPersonalData(any).saveBooksList("popular_books", RetrofitClient.create(any).getBookById("en", 1).execute().body()!!)
         val link = "https://links.example/?bookId=8&bookpos=0&type_title=Popular&title_lang_key=popular_books"
         val preview = Host.launch(BookPreviewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         waitFor(preview, "How Seeds Travel")
+        assertEquals("How Seeds Travel", preview.bookname.text.toString())
         preview.findViewById<View>(R.id.share_button).performClick()
         var chooser: Intent? = null
         assertTrue(Host.idleUntil { chooser = shadowOf(Host.app).nextStartedActivity; chooser != null })
@@ -272,11 +277,15 @@ class BrowseTest {
 
     @Test
     fun j11_reviewsShowTheBookAndItsReaders() {
-        Host.signIn("j11-reviews@example.com")
+        val user = Host.signIn("j11-reviews@example.com")
+        val any = Robolectric.buildActivity(Activity::class.java).get()
+        RetrofitClient.create(any).addreview(MyPersonalData.ReviewRequest(user.id.toString(), 1, 2f, "Too short.")).execute()
         val reviews = Host.launch(BookReviewActivity::class.java, Intent(Host.app, BookReviewActivity::class.java).putExtra("bookid", 1))
         waitFor(reviews, "I loved the clever crow!")
         val texts = Host.texts(reviews)
         assertTrue(texts.toString(), texts.containsAll(listOf("The Thirsty Crow", "Rohan", "Short and sweet.", "Kavya")))
+        // The average of 5, 4 and 2, as the preview shows it: one decimal.
+        assertEquals("3.7", reviews.findViewById<TextView>(R.id.rating_num).text.toString())
     }
 
     @Test

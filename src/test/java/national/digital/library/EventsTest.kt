@@ -23,8 +23,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
@@ -42,6 +40,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
@@ -125,13 +125,10 @@ class EventsTest {
         val texts = Host.texts(certs)
         assertTrue(texts.containsAll(listOf("Meera Shah", "Kabir Rao", "MS", "KR")))
 
-        // My videos: a destination of the home navigation graph, opened by the navigation component.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).apply { get().setTheme(R.style.AppThemeNoAction) }.setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.xml.mobile_navigation)
-            .apply { setStartDestination(R.id.navigation_myvideos) }
-        val videos = { (host.childFragmentManager.primaryNavigationFragment as? MyVideosFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerview) }
+        // My videos: an item of Home's bottom navigation.
+        val home = Host.launch(HomeActivity::class.java)
+        home.findViewById<View>(R.id.navigation_myvideos).performClick()
+        val videos = { (ProfileSettingsTest.currentFragment(home) as? MyVideosFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerview) }
         assertTrue(Host.idleUntil { (videos()?.childCount ?: 0) == 2 })
         assertEquals(listOf("How to write a story", "Reading aloud together"),
             rows(videos()!!).map { it.findViewById<View>(R.id.videoThumbnail).contentDescription.toString() })
@@ -144,6 +141,7 @@ class EventsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j24_certificatesViewDownloadShareAndDownloadAll() {
         val certs = openCertificates("certs24@example.com")
         val list = certs.findViewById<RecyclerView>(R.id.recyclerView)
@@ -159,7 +157,13 @@ class EventsTest {
         val open = started!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("content://national.digital.library.provider/pictures/Meera_Shah_certificate.jpg", open.data.toString())
-        assertTrue(File(certs.getExternalFilesDir("Pictures"), "Meera_Shah_certificate.jpg").length() > 0)
+        val meera = File(certs.getExternalFilesDir("Pictures"), "Meera_Shah_certificate.jpg")
+        assertTrue(meera.length() > 0)
+        // Each certificate is drawn from its own submission.
+        rows(list)[1].findViewById<View>(R.id.btn_download).performClick()
+        val kabir = File(certs.getExternalFilesDir("Pictures"), "Kabir_Rao_certificate.jpg")
+        assertTrue(Host.idleUntil { kabir.exists() && shadowOf(Host.app).nextStartedActivity != null })
+        assertFalse(meera.readBytes().contentEquals(kabir.readBytes()))
 
         first.findViewById<View>(R.id.btn_share).performClick()
         started = null

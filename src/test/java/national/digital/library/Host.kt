@@ -21,10 +21,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /** The host's part: the backend stand-in, the settings that point the app at it, and driving the main looper. */
 object Host {
-    val server: Server by lazy {
+    /** This sandbox's stand-in (a test in another graphics mode has its own), with the app pointed at it. */
+    val server: Server get() = started.also {
+        System.setProperty("ndl.api.url", it.url)
+        System.setProperty("ndl.alerts.url", it.alertsUrl)
+    }
+
+    private val started: Server by lazy {
         val started = BackendStandIn.start()
-        System.setProperty("ndl.api.url", started.url)
-        System.setProperty("ndl.alerts.url", started.alertsUrl)
         // Retrofit posts callbacks to the main thread only on Dalvik, as on a device.
         OkHttpClient()
         val vmName = System.getProperty("java.vm.name")

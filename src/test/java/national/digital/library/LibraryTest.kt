@@ -155,6 +155,16 @@ class LibraryTest {
         assertEquals(bookId, readerStarted().getLongExtra("bookId", -1))
         assertEquals(before + 1, downloads(3))
         assertEquals(1, storedCopies())
+
+        // A link that fails tells the user, and the preview can be used again.
+        data.saveBooksList("broken_books", listOf(book(3).copy(book_link = Host.server.url + "files/missing.epub")))
+        val broken = Host.launch(BookPreviewActivity::class.java, Intent(Host.app, BookPreviewActivity::class.java)
+            .putExtra("bookid", 3).putExtra("type_title", "Broken"))
+        broken.readbutton.performClick()
+        assertTrue(Host.idleUntil { ShadowToast.getTextOfLatestToast() == "Download failed: HTTP 404" })
+        assertFalse(broken.progressDialog.isShowing)
+        assertTrue(broken.readbutton.isClickable)
+        assertEquals(1, storedCopies())
     }
 
     // ------------------------------------------------------------------ J13 mark complete

@@ -96,6 +96,10 @@ class ProfileSettingsTest {
         // Home opens on the profile tab, as the edit screen asks.
         Host.idleUntil(2000) { currentFragment(next as HomeActivity) is ProfileFragment }
         assertTrue(currentFragment(next as HomeActivity) is ProfileFragment)
+        // and Home is set up whole: its version text and its settings button.
+        assertTrue(text(next.window.decorView, R.id.app_version).startsWith("Version : "))
+        next.findViewById<View>(R.id.settingsbutton).performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(Host.app).nextStartedActivity.component!!.className)
     }
 
     @Test

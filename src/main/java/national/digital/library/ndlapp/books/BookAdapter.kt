@@ -90,7 +90,8 @@ class BookAdapter(
     fun set_book_click(click_button: RelativeLayout, position: Int) {
         click_button.setOnClickListener {
             val intent = Intent(context, BookPreviewActivity::class.java)
-            // The preview receives the list position and titles, not the book itself.
+            // The preview receives the book's id, the list position and titles.
+            intent.putExtra("bookid",mList[position]._id)
             intent.putExtra("bookpos",position)
             intent.putExtra("type_title",type_title)
             intent.putExtra("title_lang_key",title_lang_key)

@@ -146,12 +146,16 @@ class BookPreviewActivity : BaseActivity() {
                 }
             }
         // Reader events are handed on together with readerLauncher, so myPersonalData can start
-        // the reader with it.
+        // the reader with it. A failure also hides the dialog and lets the read button be tapped again.
         bookshelfViewModel.channel.receive(this) { event: BookshelfViewModel.Event ->
             myPersonalData.handleEvent(
                 event,
                 readerLauncher
             )
+            if (event !is BookshelfViewModel.Event.LaunchReader && event !is BookshelfViewModel.Event.ImportPublicationSuccess) {
+                progressDialog.dismiss()
+                readbutton.isClickable = true
+            }
         }
     }
 
@@ -393,12 +397,11 @@ class BookPreviewActivity : BaseActivity() {
         val books_list = myPersonalData.getBooksList(saved_title_key) // Retrieve the list of books
         //showing data from sharedpref or api according to condition . Check the size of list
 
-        if (books_list != null && books_list.size > 0) {
-            // bookpos must index into the saved list. An out-of-range position or a null entry
-            // throws here, and the bookid argument is not used on this branch.
-            val book_model = books_list[bookpos]!! // Get the book at the given position
+        // The saved entry at bookpos is shown only when it is that book, or when no id came.
+        val book_model = books_list?.getOrNull(bookpos) // Get the book at the given position
+        if (book_model != null && (bookid == 0 || book_model._id == bookid)) {
             setupBookData(book_model)
-        } else {// If the list is missing or empty, fetch book details using the book ID
+        } else {// Otherwise fetch book details using the book ID
             fetchBookById(bookid)
         }
     }

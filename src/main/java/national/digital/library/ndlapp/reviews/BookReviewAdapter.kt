@@ -56,8 +56,8 @@ class BookReviewAdapter(
                 hb.authorname.text = book.author_name
                 hb.bookLanguage.text = book.language
                 hb.rBar.rating = book.avg_rating
-                // 4.5 shows "4.5"; a book without ratings shows nothing.
-                hb.ratingNum.text = if (book.avg_rating > 0f) book.avg_rating.toString() else ""
+                // One decimal, as the preview shows it: 2.8461537 shows "2.8"; a book without ratings shows nothing.
+                hb.ratingNum.text = if (book.avg_rating > 0f) String.format("%.1f", book.avg_rating) else ""
                 Glide.with(activity)
                     .load(book.book_cover_img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
