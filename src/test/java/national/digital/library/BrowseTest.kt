@@ -244,7 +244,13 @@ class BrowseTest {
 
     @Test
     fun j10_aCategoryRowOpensItsBooks() {
-        Host.signIn("j10-cat@example.com")
+        // On Home, tapping a category's card opens its books.
+        val home = home("j10-cat@example.com")
+        waitFor(home, "Publishers")
+        Host.texts(home)
+        (textView(home.window.decorView, "Stories")!!.parent as View).performClick()
+        started().let { assertEquals(BooksActivity::class.java.name, it.component!!.className); assertEquals(1, it.getIntExtra("book_cat", 0)) }
+
         val categories = Host.launch(CategoryActivity::class.java, list(CategoryActivity::class.java, "Categories", "categories"))
         waitFor(categories, "Nature")
         assertEquals(5, rows(categories).size)
