@@ -1,9 +1,11 @@
 package national.digital.library
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.GridView
 import android.widget.TextView
 import android.widget.VideoView
@@ -14,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import national.digital.library.ndlapp.Auth.LoginActivity
 import national.digital.library.ndlapp.books.BooksActivity
 import national.digital.library.ndlapp.other_pages.WebPage
@@ -63,6 +66,15 @@ class ProfileSettingsTest {
     }
 
     @Test
+    fun profileTabShowsTheUserWithoutBasicData() {
+        val home = startHome("nobasic17@example.com")
+        Host.app.getSharedPreferences("NDL_APP", Context.MODE_PRIVATE).edit().remove("basicdata").commit()
+        val profile = tab(home, R.id.navigation_profile)
+        assertTrue("Asha Reader" in Host.texts(profile.requireView()))
+        assertEquals("---", text(profile.requireView(), R.id.gendertv))
+    }
+
+    @Test
     fun profileOffersSignInOnlyToAGuest() {
         val home = startHome("guest17@example.com")
         val data = MyPersonalData(home)
@@ -100,6 +112,38 @@ class ProfileSettingsTest {
         assertTrue(text(next.window.decorView, R.id.app_version).startsWith("Version : "))
         next.findViewById<View>(R.id.settingsbutton).performClick()
         assertEquals(SettingsActivity::class.java.name, shadowOf(Host.app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun editProfileOpensAndSendsWithoutStoredData() {
+        startHome("nodata18@example.com")
+        val prefs = Host.app.getSharedPreferences("NDL_APP", Context.MODE_PRIVATE)
+        val basic = prefs.getString("basicdata", null)!!
+        // Basic data without a states list, then none at all: the form still opens with the user in it.
+        prefs.edit().putString("basicdata", JsonParser.parseString(basic).asJsonObject.apply { remove("states_data") }.toString()).commit()
+        assertEquals("Asha Reader", Host.launch(EditProfileActivity::class.java).findViewById<TextInputEditText>(R.id.nametv).text.toString())
+        prefs.edit().remove("basicdata").commit()
+        assertEquals("Asha Reader", Host.launch(EditProfileActivity::class.java).findViewById<TextInputEditText>(R.id.nametv).text.toString())
+
+        // No stored user: the filled form is sent and the answer stored.
+        prefs.edit().putString("basicdata", basic).remove("userdata").commit()
+        val edit = Host.launch(EditProfileActivity::class.java)
+        fun pick(id: Int, text: String) {
+            val view = edit.findViewById<AutoCompleteTextView>(id)
+            val position = (0 until view.adapter.count).first { view.adapter.getItem(it).toString() == text }
+            view.setText(text, false)
+            view.onItemClickListener.onItemClick(null, view, position, position.toLong())
+        }
+        edit.findViewById<TextInputEditText>(R.id.nametv).setText("Asha Rao")
+        pick(R.id.filled_exposed_dropdown, "Female")
+        pick(R.id.agegroup_dropdown, "12-14 years")
+        pick(R.id.state_dropdown, "Maharashtra")
+        pick(R.id.district_dropdown, "Pune")
+        edit.findViewById<TextInputEditText>(R.id.zipcodetv).setText("411001")
+        edit.findViewById<View>(R.id.submitbutton).performClick()
+        assertTrue(Host.follow() is HomeActivity)
+        val user = MyPersonalData(edit).getUserList("userdata")!![0]
+        assertEquals(listOf("Asha Rao", "nodata18@example.com", "4"), listOf(user.name, user.email, user.districtId.toString()))
     }
 
     @Test

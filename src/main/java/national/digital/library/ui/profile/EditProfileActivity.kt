@@ -55,17 +55,17 @@ class EditProfileActivity : BaseActivity() {
     lateinit var districtInputLayout: TextInputLayout
     lateinit var udiseTextField: TextInputLayout
     lateinit var zipcodeTextField: TextInputLayout
-    lateinit var age_groups: Array<String>
     /**
-     * Unlike the other lists this one starts empty, so the gender adapter can be built even when
-     * basic data is absent.
+     * The lists that the adapters read start empty, so the dropdowns can be built even when basic
+     * data is absent.
      */
+    var age_groups: Array<String> = emptyArray()
     private var genders_array: MutableList<String> = ArrayList()
     lateinit var states_array: Array<String>
-    lateinit var statesMap: Map<Int, String>
-    lateinit var district_data: ArrayList<DistrictModel>
+    var statesMap: Map<Int, String> = emptyMap()
+    var district_data: ArrayList<DistrictModel> = ArrayList()
     lateinit var district_array: Array<String>
-    lateinit var districtsMap: Map<Int, String>
+    var districtsMap: Map<Int, String> = emptyMap()
     lateinit var textschoolNametv: TextInputEditText
     lateinit var textPersonNametv: TextInputEditText
     lateinit var phonetv: TextInputEditText
@@ -122,8 +122,8 @@ class EditProfileActivity : BaseActivity() {
                 genders_array = basicModel.genders_data?.map { it.gender }?.toMutableList() ?: mutableListOf()
                 age_groups = basicModel.agegroup_data?.map { it.agegroup }?.toTypedArray() ?: emptyArray()
                 states_array = basicModel.states_data?.map { it.statename }?.toTypedArray() ?: emptyArray()
-                statesMap = basicModel.states_data!!.associate { it._id to it.statename }
-                district_data = basicModel.districts_data!!
+                statesMap = basicModel.states_data?.associate { it._id to it.statename } ?: emptyMap()
+                district_data = basicModel.districts_data ?: ArrayList()
                 district_array = district_data.map { it.districtname }.toTypedArray()
                 // Keyed by _id so a saved districtId can be shown directly. The unfiltered map
                 // also backs the district list before any state is picked.
@@ -221,11 +221,11 @@ class EditProfileActivity : BaseActivity() {
                 // genderId is a 1-based position in genders_array, matching position + 1 in
                 // set_gender_data. For example, genderId 2 shows genders_array[1]. Passing false
                 // stops the dropdown from filtering or opening on the programmatic text.
-                gendertv.setText(genders_array[selcted_genderid - 1], false) // Sets text and prevents dropdown
+                gendertv.setText(genders_array.getOrElse(selcted_genderid - 1) { "" }, false) // Sets text and prevents dropdown
             }
             selcted_agegroupid = usermodel.ageGroupId
             if (selcted_agegroupid > 0) {
-                agegrouptv.setText(age_groups[selcted_agegroupid - 1], false) // Sets text and prevents dropdown
+                agegrouptv.setText(age_groups.getOrElse(selcted_agegroupid - 1) { "" }, false) // Sets text and prevents dropdown
             }
             selcted_stateid = usermodel.stateId
             if (selcted_stateid > 0) {
@@ -384,9 +384,9 @@ class EditProfileActivity : BaseActivity() {
 
                     val userAccountRequest = MyPersonalData.UserAccountRequest(
                         userid = myPersonalData.readSharedPref("userid").toString(),
-                        email = usermodel.email,
+                        email = if (::usermodel.isInitialized) usermodel.email else null,
                         name = textPersonNametv.text.toString(),
-                        photo = usermodel.photo.toString(),
+                        photo = if (::usermodel.isInitialized) usermodel.photo else null,
                         genderid = selcted_genderid,
                         agegroupid = selcted_agegroupid,
                         phonenumber = phonetv.text.toString(),

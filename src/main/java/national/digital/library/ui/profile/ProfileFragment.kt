@@ -31,12 +31,13 @@ class ProfileFragment : Fragment() {
     private var _binding: FragmentProfileBinding? = null
     private lateinit var binding: FragmentProfileBinding
     lateinit var myPersonalData: MyPersonalData
-    lateinit var genders_array: Array<String>
-    lateinit var age_groups: Array<String>
-    lateinit var statesMap: Map<Int, String>
+    // These start empty, so the profile shows "---" for them when basic data is absent.
+    var genders_array: Array<String> = emptyArray()
+    var age_groups: Array<String> = emptyArray()
+    var statesMap: Map<Int, String> = emptyMap()
     lateinit var district_array: Array<String>
     lateinit var district_data: ArrayList<DistrictModel>
-    lateinit var districtsMap: Map<Int, String>
+    var districtsMap: Map<Int, String> = emptyMap()
     lateinit var states_array: Array<String>
     lateinit var readingSessionUtils: ReadingSessionUtils
 
@@ -145,9 +146,9 @@ class ProfileFragment : Fragment() {
     fun common_data() {
         val basicdata: AccountModel? = myPersonalData.getBasicModel("basicdata")
         if (basicdata != null) {
-            genders_array = basicdata.genders_data?.map { it.gender }?.toTypedArray()!!
-            age_groups = basicdata.agegroup_data?.map { it.agegroup }?.toTypedArray()!!
-            statesMap = basicdata.states_data?.associateBy({ it._id }, { it.statename })!!
+            genders_array = basicdata.genders_data?.map { it.gender }?.toTypedArray() ?: emptyArray()
+            age_groups = basicdata.agegroup_data?.map { it.agegroup }?.toTypedArray() ?: emptyArray()
+            statesMap = basicdata.states_data?.associateBy({ it._id }, { it.statename }) ?: emptyMap()
             // A missing district list becomes empty, so district lookups return null instead of
             // failing here.
             district_data = basicdata.districts_data ?: ArrayList()
@@ -173,7 +174,7 @@ class ProfileFragment : Fragment() {
             // genderId is 1-based against genders_array, so id 2 shows genders_array[1]; 0 or
             // below shows "---".
             binding.gendertv.text =
-                if (userdata.genderId > 0) genders_array[userdata.genderId - 1] else "---"
+                if (userdata.genderId > 0) genders_array.getOrElse(userdata.genderId - 1) { "---" } else "---"
             binding.phonetv.text = userdata.phoneNumber ?: "---"
             // The default avatar stays as the background behind the Glide image, so it still shows
             // if the photo does not load.
@@ -190,10 +191,9 @@ class ProfileFragment : Fragment() {
             }
 
             try {
-                // Any exception from an out-of-range age group index skips the assignments after
-                // it, so those fields keep their layout text.
+                // An age group id with no entry in age_groups shows "---".
                 binding.aa1.text =
-                    if (userdata!!.ageGroupId > 0) age_groups!![userdata!!.ageGroupId - 1] else "---"
+                    if (userdata!!.ageGroupId > 0) age_groups.getOrElse(userdata!!.ageGroupId - 1) { "---" } else "---"
                 // States and districts are looked up by _id rather than by position; an id missing
                 // from the map sets null text.
                 binding.aa2.text =
