@@ -1,9 +1,14 @@
 package national.digital.library
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
@@ -49,6 +54,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -196,11 +204,15 @@ class AccountsTest {
 
         val step1 = Robolectric.buildActivity(LoginStep1::class.java, toStep1).setup().get()
         step1.findViewById<EditText>(R.id.etName).setText("Meera Das")
-        pickDate(step1, 2012)
+        // A device set to Marathi writes digits in Devanagari; the date sent on is still in ASCII digits.
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("mr-IN"))
+        try { pickDate(step1, 2012) } finally { java.util.Locale.setDefault(locale) }
         pick(step1.findViewById(R.id.filled_exposed_dropdown), "Female")
         step1.findViewById<EditText>(R.id.etContact).setText(phone)
         step1.findViewById<View>(R.id.btnNext).performClick()
         val step2 = follow(LoginStep2::class.java)
+        assertEquals("2012-01-01", step2.intent.getStringExtra("selectedDate"))
         clickRow(step2, 0)
         step2.findViewById<View>(R.id.btn_next).performClick()
         val step3 = follow(LoginStep3::class.java)
@@ -274,9 +286,43 @@ class AccountsTest {
         pick(step6.findViewById(R.id.filled_exposed_dropdown_district), "Surat")
         step6.findViewById<EditText>(R.id.etPincode).setText("012345")
         assertEquals("Please enter a valid pincode", refused(next6))
+        // Stored basic data without a states list, then none at all: the step still opens and asks for a state.
+        val basic = prefs().getString("basicdata", null)!!
+        prefs().edit().putString("basicdata", com.google.gson.JsonParser.parseString(basic).asJsonObject.apply { remove("states_data") }.toString()).commit()
+        assertEquals("Please select a state name", refused { Host.launch(LoginStep6::class.java).findViewById<View>(R.id.btn_next).performClick() })
+        prefs().edit().remove("basicdata").commit()
+        assertEquals("Please select a state name", refused { Host.launch(LoginStep6::class.java).findViewById<View>(R.id.btn_next).performClick() })
+        prefs().edit().putString("basicdata", basic).commit()
 
         val step7 = Intent(Host.app, LoginStep7::class.java).putExtra("email", contact("j3noname")).putExtra("account_type", 5)
         assertEquals("Please enter your name", refused { Host.launch(LoginStep7::class.java, step7) })
+    }
+
+    @Test
+    @Config(shadows = [GeocoderInMaharashtra::class])
+    fun locationInAnotherStateClearsThePickedDistrict() {
+        splashTo()
+        val step6 = Host.launch(LoginStep6::class.java)
+        pick(step6.findViewById(R.id.state_dropdown), "Gujarat")
+        pick(step6.findViewById(R.id.filled_exposed_dropdown_district), "Surat")
+        step6.findViewById<EditText>(R.id.etPincode).setText("411001")
+        shadowOf(Host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = Host.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.86; time = System.currentTimeMillis() })
+        step6.findViewById<View>(R.id.tv_use_location).performClick()
+        Host.idleUntil(300)
+        assertEquals("Maharashtra", step6.findViewById<AutoCompleteTextView>(R.id.state_dropdown).text.toString())
+        assertEquals("Please select a district name", refused { step6.findViewById<View>(R.id.btn_next).performClick() })
+    }
+
+    /** The device's geocoder: every place lies in Maharashtra. */
+    @Implements(Geocoder::class)
+    class GeocoderInMaharashtra {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(java.util.Locale.ENGLISH).apply { adminArea = "Maharashtra" })
     }
 
     // ------------------------------------------------------------------ J4 Google sign-in

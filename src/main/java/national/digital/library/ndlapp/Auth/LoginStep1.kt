@@ -175,7 +175,7 @@ class LoginStep1 : BaseActivity() {
                 }
                 progressDialog.dismiss()
 
-                showPopup(response.body()?.message.toString())
+                showPopup(response.body()?.message ?: "Something went wrong")
             }
 
             override fun onFailure(call: retrofit2.Call<SendOtpResponse>, t: Throwable) {
@@ -226,9 +226,9 @@ class LoginStep1 : BaseActivity() {
             return false
         }
 
-        // Any letter routes the contact to the email check. Digits only route it to the phone
-        // check.
-        if (isEmail(contact)) {
+        // Any letter, or any input in a field that asks for an email (a mobile number arrived and
+        // no email), routes the contact to the email check. Digits only route it to the phone check.
+        if (isEmail(contact) || (intent.getStringExtra("email").isNullOrEmpty() && !phoneNumber.isNullOrEmpty())) {
             if (!Patterns.EMAIL_ADDRESS.matcher(contact).matches()) {
                 showPopup("Please enter a valid email address")
                 return false
@@ -287,10 +287,11 @@ class LoginStep1 : BaseActivity() {
         }
         // The display uses dd/MM/yyyy and selectedDOB uses yyyy-MM-dd. 5 March 2010 shows
         // "05/03/2010" and is sent as "2010-03-05". Month is 0-based in both the picker and
-        // Calendar.set.
+        // Calendar.set. selectedDOB is for the server, so it is written in ASCII digits whatever
+        // the device locale.
         val selectedDateString = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(selectedDate.time)
         binding.etdob.setText(selectedDateString)
-        selectedDOB = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(selectedDate.time)
+        selectedDOB = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedDate.time)
         determineAgeGroup(selectedDate)
     }
 
@@ -299,10 +300,11 @@ class LoginStep1 : BaseActivity() {
      */
     private fun determineAgeGroup(selectedDate: Calendar) {
         val currentDate = Calendar.getInstance()
-        // The year difference is reduced by one if this year's day-of-year has not reached the
-        // birth day-of-year. Born 2014 on day 200 and today being 2024 day 150 gives 10 − 1 = 9.
+        // The year difference is reduced by one if this year's month and day have not reached the
+        // birth month and day. Born 2014 on 20 July and today being 2024 on 30 May gives 10 − 1 = 9.
         var age = currentDate.get(Calendar.YEAR) - selectedDate.get(Calendar.YEAR)
-        if (currentDate.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR)) {
+        if (currentDate.get(Calendar.MONTH) * 100 + currentDate.get(Calendar.DAY_OF_MONTH) <
+            selectedDate.get(Calendar.MONTH) * 100 + selectedDate.get(Calendar.DAY_OF_MONTH)) {
             age--
         }
         if (age < 3) {

@@ -54,9 +54,10 @@ class LoginStep6 : BaseActivity() {
     private var selectedGenderId: Int? = null
     var selected_districtid = 0
     var selcted_stateid = 0
-    lateinit var statesMap: Map<Int, String>
+    // Empty until get_data fills them, so the dropdowns can be built even when basic data is absent.
+    var statesMap: Map<Int, String> = emptyMap()
     lateinit var districtsMap: Map<Int, String>
-    lateinit var district_data: ArrayList<DistrictModel>
+    var district_data: ArrayList<DistrictModel> = ArrayList()
     lateinit var myPersonalData: MyPersonalData
     lateinit var states_array: Array<String>
     lateinit var district_array: Array<String>
@@ -179,10 +180,9 @@ class LoginStep6 : BaseActivity() {
             if (receivedObject != null) {
                 states_array =
                     receivedObject.states_data?.map { it.statename }?.toTypedArray() ?: arrayOf()
-                // Both lists must be present in the stored data. A null list throws here, the
-                // catch below handles it, and the fields after that point stay unassigned.
-                statesMap = receivedObject.states_data!!.associate { it._id to it.statename }
-                district_data = receivedObject.districts_data!!
+                // A missing list becomes empty, which leaves the matching dropdown with no items.
+                statesMap = receivedObject.states_data?.associate { it._id to it.statename } ?: emptyMap()
+                district_data = receivedObject.districts_data ?: ArrayList()
                 district_array = district_data.map { it.districtname }.toTypedArray()
                 districtsMap = district_data.associate { it._id to it.districtname }
             } else {
@@ -350,6 +350,11 @@ class LoginStep6 : BaseActivity() {
                 val stateId = statesMap.entries.find { it.value.equals(stateName, true) }?.key
                 // Only names found among the known states are applied.
                 if (stateId != null) {
+                    // As in set_state_data, a different state clears the district picked for the old one.
+                    if (stateId != selcted_stateid) {
+                        districttv.setText("")
+                        selected_districtid = 0
+                    }
                     selcted_stateid = stateId
                     val stateAdapter = statetv.adapter as ArrayAdapter<String>
                     val statePosition = stateAdapter.getPosition(stateName)

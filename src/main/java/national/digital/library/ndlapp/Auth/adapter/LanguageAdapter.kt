@@ -86,8 +86,8 @@ class LanguageAdapter(private val categories: List<LanguagesModel>?)
 
     fun selectAll() {
         selectedItemsIds.clear()  // Clear the previous selections
-        // Needs a non-null list. With null, the !! throws before any selection or refresh happens.
-        categories!!.forEach { selectedItemsIds.add(it._id) }  // Add all _id to selectedItemsIds
+        // With a null list nothing is selected.
+        categories?.forEach { selectedItemsIds.add(it._id) }  // Add all _id to selectedItemsIds
         notifyDataSetChanged()  // Refresh the entire dataset to reflect the selection
     }
 
