@@ -37,6 +37,7 @@ class EmailOtpVerification : BaseActivity() {
     private lateinit var binding: ActivityEmailOtpBinding
     lateinit var myPersonalData: MyPersonalData
     var email: String? = null
+    private lateinit var countdownTimer: CountDownTimer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +52,7 @@ class EmailOtpVerification : BaseActivity() {
         binding.resendOTP.isEnabled = false
         // Ticks each second for 30 seconds; 29000 ms left shows "00:29". The "00:" prefix holds
         // only while the countdown stays under a minute.
-        val countdownTimer = object : CountDownTimer(30 * 1000, 1000) {
+        countdownTimer = object : CountDownTimer(30 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val secondsLeft = millisUntilFinished / 1000
                 binding.timerText.text = String.format("00:%02d", secondsLeft)
@@ -86,6 +87,12 @@ class EmailOtpVerification : BaseActivity() {
         }
     }
 
+
+    override fun onDestroy() {
+        // The countdown would otherwise keep this screen alive and keep updating its views.
+        countdownTimer.cancel()
+        super.onDestroy()
+    }
 
     private fun setTextWatcherForOtp() {
         // Setup the text watchers for automatic focus

@@ -148,6 +148,8 @@ class LoginActivity : BaseActivity() {
             if (it.isSuccessful) {
                 Log.d("MIK email", account.email + ".." + account.displayName)
                 googleLogin(account.email.toString())
+            } else {
+                Toast.makeText(this, "Google Sign In Failed. Try Again!", Toast.LENGTH_SHORT).show()
             }
         }
     }

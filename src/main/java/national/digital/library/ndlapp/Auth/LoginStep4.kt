@@ -84,6 +84,8 @@ class LoginStep4 : BaseActivity() {
     // Binds the mentor list and handles mentor item selection
     fun setupMentorAdapter(mentors: List<MentorApiModel>) {
         val adapter = MentorAdapter(mentors) { mentor ->
+            // The user's own name filled in for mentor 4 is not kept as another mentor's name.
+            if (selectedMentorId == 4 && mentor.id != 4) binding.etDynamicInput.setText("")
             when (mentor.id) {
                 1 -> {
                     binding.tvDynamicLabel.setText("Name of Your Mother")

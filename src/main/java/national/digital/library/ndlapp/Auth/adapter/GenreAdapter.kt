@@ -59,7 +59,7 @@ class GenreAdapter(val categories: List<GenreModel>)
         val model = categories[position]
         holder.bind(model, selectedItemsIds.contains(model.id))
 
-        // The listener captures this row's model and position, and each bind replaces the listener
+        // The listener captures this row's model, and each bind replaces the listener
         // set on the recycled view.
         holder.itemView.setOnClickListener {
             // Toggle selection by adding/removing the genre ID
@@ -68,7 +68,8 @@ class GenreAdapter(val categories: List<GenreModel>)
             } else {
                 selectedItemsIds.add(model.id)
             }
-            notifyItemChanged(position)
+            // Every row with this id changes, not just the tapped one.
+            categories.forEachIndexed { i, genre -> if (genre.id == model.id) notifyItemChanged(i) }
         }
     }
 
