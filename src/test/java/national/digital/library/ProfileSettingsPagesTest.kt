@@ -3,10 +3,12 @@ package national.digital.library
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import national.digital.library.ProfileSettingsTest.Companion.layout
 import national.digital.library.ProfileSettingsTest.Companion.row
 import national.digital.library.ProfileSettingsTest.Companion.rowTexts
@@ -16,6 +18,7 @@ import national.digital.library.ProfileSettingsTest.Companion.text
 import national.digital.library.ndlapp.Auth.LoginActivity
 import national.digital.library.ndlapp.alerts.AlertActivity
 import national.digital.library.ndlapp.alerts.AlertListActivity
+import national.digital.library.ndlapp.alerts.AlertsModel
 import national.digital.library.ndlapp.faqs.FAQsActivity
 import national.digital.library.ndlapp.languages.LanguageDefault
 import national.digital.library.ndlapp.languages.LanguageListActivity
@@ -182,6 +185,45 @@ class ProfileSettingsPagesTest {
         assertEquals(listOf(5 to 2), inserted)
         assertEquals("New books added", text(row(rows, 5), R.id.questiontv))
         assertEquals(7, alerts.getAlertsList("alerts")!!.size)
+    }
+
+    @Test
+    fun alertListsAskTheServerOverAnEarlierCache() {
+        val home = startHome("cache22@example.com")
+        val old = { t: String -> AlertsModel(t, Base64.encodeToString(t.toByteArray(), Base64.DEFAULT), "", "", "2020-01-01") }
+        Host.app.getSharedPreferences("NDL_APP", Context.MODE_PRIVATE).edit()
+            .putString("alerts", Gson().toJson(listOf(old("Old news"), old("Older news")))).commit()
+        val alerts = Host.launch(AlertListActivity::class.java)
+        assertTrue(Host.idleUntil { text(row(list(alerts), 0), R.id.questiontv) == "Gujarati poems" })
+
+        Host.app.getSharedPreferences("NDL_APP", Context.MODE_PRIVATE).edit()
+            .putString("alerts", Gson().toJson(listOf(old("Old news"), old("Older news")))).commit()
+        val tab = tab(home, R.id.navigation_notifications) as NotificationsFragment
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(Host.idleUntil { text(row(rows, 0), R.id.questiontv) == "Gujarati poems" })
+    }
+
+    @Test
+    fun alertListAnswersAFailedLoad() {
+        Host.server
+        // Nothing listens on port 1, so the request fails.
+        System.setProperty("ndl.alerts.url", "http://127.0.0.1:1/")
+        val offline = Host.launch(AlertListActivity::class.java)
+        assertTrue(Host.idleUntil { offline.findViewById<View>(R.id.no_data_box).visibility == View.VISIBLE })
+
+        Host.server
+        val alerts = Robolectric.buildActivity(AlertListActivity::class.java).create().start().resume().get()
+        val rows = list(alerts)
+        System.setProperty("ndl.alerts.url", "http://127.0.0.1:1/")
+        layout(rows, 300)
+        val progress = alerts.findViewById<View>(R.id.bottomprogressbar)
+        assertEquals(View.VISIBLE, progress.visibility)
+        assertTrue(Host.idleUntil { progress.visibility == View.GONE })
+        assertEquals(5, rows.adapter!!.itemCount)
+        // The page that failed is asked for again on the next scroll (Host.server points the app back at the stand-in).
+        Host.server
+        rows.scrollBy(0, -50)
+        assertTrue(Host.idleUntil { rows.adapter!!.itemCount == 7 })
     }
 
     @Test

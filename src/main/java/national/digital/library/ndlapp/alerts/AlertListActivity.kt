@@ -64,14 +64,13 @@ class AlertListActivity : BaseActivity() {
     fun fetch_data(){
         bottomprogressbar = findViewById<View>(R.id.bottomprogressbar) as ProgressBar
         bottomprogressbar.visibility = View.GONE
-        // A cached list with more than one entry is shown without a network call; a missing, empty
-        // or one-item cache starts a fetch.
+        // A cached list with more than one entry is shown at once; the fetch runs in every case,
+        // so the server's list replaces it.
         val alertsModels = getAlertsList("alerts")
         if (alertsModels != null && alertsModels.size > 1) {
             setRecylerData(alertsModels,true)
-        } else {
-            getOnlineList(true);
         }
+        getOnlineList(true);
     }
 
     fun hide_nodata_box() {
@@ -116,6 +115,15 @@ class AlertListActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<List<AlertsModel>>, throwable: Throwable) {
+                bottomprogressbar.visibility = View.GONE
+                if (firsttime) {
+                    // A list already shown (the cache) stays; otherwise the box says why it is empty.
+                    if (questionsList.isEmpty()) myPersonalData.show_nodata_box(myPersonalData.langString("check_your_internet"), myPersonalData.langString("check_your_internet_message"))
+                } else {
+                    // The page that failed is asked for again on the next scroll.
+                    offsetvalue -= 1
+                    noMoreData = false
+                }
             }
         })
     }

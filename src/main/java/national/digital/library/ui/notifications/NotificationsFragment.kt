@@ -64,13 +64,12 @@ class NotificationsFragment : Fragment() {
         fun fetch_data(){
             binding.bottomprogressbar.visibility = View.GONE
             val saved_list = getAlertsList("alerts")
-            // The cache is used only when it holds more than one item; null, empty or single-item
-            // caches go to the network.
+            // A cache of more than one item is shown at once; the network is asked in every case,
+            // so the server's list replaces it.
             if(saved_list !=null && saved_list.size>1){
                 setRecylerData(saved_list,true)
-            }else{
-                getOnlineList(true)
             }
+            getOnlineList(true)
         }
 
     fun hide_nodata_box(){
@@ -127,7 +126,15 @@ class NotificationsFragment : Fragment() {
 
                 }
                 override fun onFailure(call: Call<List<AlertsModel>>, t: Throwable) {
-
+                    binding.bottomprogressbar.visibility = View.GONE
+                    if (firsttime) {
+                        // A list already shown (the cache) stays; otherwise the box says why it is empty.
+                        if (questionsList.isEmpty()) myPersonalData.show_nodata_box(myPersonalData.langString("check_your_internet"), myPersonalData.langString("check_your_internet_message"))
+                    } else {
+                        // The page that failed is asked for again on the next scroll.
+                        offsetvalue -= 1
+                        noMoreData = false
+                    }
                 }
             })
         }
