@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
 import national.digital.library.ndlapp.certificates.EventParticipation
@@ -138,6 +139,22 @@ class EventsTest {
         assertEquals(Intent.ACTION_VIEW, play.action)
         assertEquals("video/*", play.type)
         assertTrue(play.data.toString().startsWith(Host.server.url + "files/"))
+    }
+
+    @Test
+    fun eventsAndVideosLeftBeforeTheirListsArriveCloseQuietly() {
+        Host.signIn("left23@example.com")
+        // Left before the main looper hands over the answer: the answer comes to a screen that is gone.
+        Robolectric.buildActivity(EventParticipation::class.java).create().start().resume().pause().stop().destroy()
+        Host.idleUntil(1500)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        Host.idleUntil(500)
+        home.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_myvideos
+        home.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.executePendingTransactions()
+        assertTrue(ProfileSettingsTest.currentFragment(home.get()) is MyVideosFragment)
+        home.pause().stop().destroy()
+        Host.idleUntil(1500)
     }
 
     @Test

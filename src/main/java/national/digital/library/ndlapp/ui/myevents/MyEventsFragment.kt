@@ -27,6 +27,10 @@ class MyEventsFragment : Fragment() {
     private var _binding: FragmentMyeventsBinding? = null
     private lateinit var eventAdapter: EventAdapter
     private lateinit var myPersonalData: MyPersonalData
+    /**
+     * The request in flight, cancelled with the view so that no answer reaches a view that is gone.
+     */
+    private var certificatesCall: Call<CertificateResponse>? = null
 
     /**
      * Fixed local list. EventAdapter gets it together with the server's certificates.
@@ -63,6 +67,7 @@ class MyEventsFragment : Fragment() {
         binding.loadingLayout.visibility = View.VISIBLE
         val userId = myPersonalData.readSharedPref("userid").toString()
         val call = RetrofitClient.create(requireActivity()).fetchUserCertificates(userId)
+        certificatesCall = call
 
         // Log the API request URL
         val request = call.request()
@@ -103,6 +108,8 @@ class MyEventsFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<CertificateResponse>, t: Throwable) {
+                // Cancelled in onDestroyView: the view is gone.
+                if (call.isCanceled) return
                 binding.loadingLayout.visibility = View.GONE
                 // Log error
                 myPersonalData.show_log("API call failed: ${t.message}")
@@ -125,6 +132,7 @@ class MyEventsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        certificatesCall?.cancel()
         // Drops the view references once the view is gone. The binding getter then throws until
         // the next onCreateView.
         _binding = null

@@ -29,6 +29,10 @@ class MyVideosFragment : Fragment() {
 
     private lateinit var videoAdapter: VideoAdapter
     private lateinit var myPersonalData: MyPersonalData
+    /**
+     * The request in flight, cancelled with the view so that no answer reaches a view that is gone.
+     */
+    private var videosCall: Call<VideoResponse>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +62,8 @@ class MyVideosFragment : Fragment() {
         }
 
         val apiService = RetrofitClient.create(requireActivity())
-        apiService.getMyVideos().enqueue(object : Callback<VideoResponse> {
+        videosCall = apiService.getMyVideos()
+        videosCall!!.enqueue(object : Callback<VideoResponse> {
             override fun onResponse(call: Call<VideoResponse>, response: Response<VideoResponse>) {
                 progressDialog.dismiss()
 
@@ -89,6 +94,8 @@ class MyVideosFragment : Fragment() {
 
             override fun onFailure(call: Call<VideoResponse>, t: Throwable) {
                 progressDialog.dismiss()
+                // Cancelled in onDestroyView: the view is gone.
+                if (call.isCanceled) return
                 Toast.makeText(requireContext(), "Error: ${t.message}", Toast.LENGTH_SHORT).show()
                 showNoDataBox()
             }
@@ -107,6 +114,7 @@ class MyVideosFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        videosCall?.cancel()
         _binding = null
     }
 
