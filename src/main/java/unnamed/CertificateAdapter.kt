@@ -290,10 +290,14 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
                     // share.
                     val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "shared_certificate.jpg")
 
-                    // This write is outside any try block, so an error here skips the dismiss
-                    // below.
-                    FileOutputStream(file).use { outputStream ->
-                        resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    try {
+                        FileOutputStream(file).use { outputStream ->
+                            resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                        }
+                    } catch (e: Exception) {
+                        progressDialog.dismiss()
+                        Toast.makeText(context, "Failed to share certificate", Toast.LENGTH_SHORT).show()
+                        return
                     }
 
                     // Hide the progress dialog after the download is complete

@@ -198,6 +198,19 @@ class EventsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun certificateShareThatCannotWriteItsFileClosesItsDialog() {
+        val certs = openCertificates("share24@example.com")
+        // The share file can't be opened for writing: a folder holds its name.
+        assertTrue(File(certs.getExternalFilesDir("Pictures"), "shared_certificate.jpg").mkdirs())
+        rows(certs.findViewById(R.id.recyclerView))[0].findViewById<View>(R.id.btn_share).performClick()
+        val wait = ShadowDialog.getLatestDialog()
+        assertTrue(wait.isShowing)
+        assertTrue(Host.idleUntil(5000) { !wait.isShowing })
+        assertEquals(null, shadowOf(Host.app).nextStartedActivity)
+    }
+
+    @Test
     fun certificateFilterMatchesFirstNameLastNameOrId() {
         val all = arrayListOf(UserCertificate(12, "Meera", "Shah", "m@example.com", "u"),
             UserCertificate(7, "Kabir", "Rao", "k@example.com", "u"), UserCertificate(412, "Ravi", "Iyer", "r@example.com", "u"))
