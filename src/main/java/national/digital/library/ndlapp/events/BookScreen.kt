@@ -301,6 +301,7 @@ class BookScreen : BaseActivity() {
                     println(imagePart)
                     fileParts.add(imagePart) // Add to the list of fileParts
                 } else {
+                    progressDialog.dismiss()
                     showErrorDialog("File conversion failed or file does not exist.")
                     return
                 }
@@ -591,8 +592,7 @@ class BookScreen : BaseActivity() {
                 selectedImageUri?.let {
                     // This decodes the photo the camera wrote to the FileProvider URI set in
                     // openCamera.
-                    val inputStream = contentResolver.openInputStream(it)
-                    val imageBitmap = BitmapFactory.decodeStream(inputStream)
+                    val imageBitmap = contentResolver.openInputStream(it).use { inputStream -> BitmapFactory.decodeStream(inputStream) }
                     selectedImages.add(imageBitmap)
                     uploadImage(imageBitmap)
                 } ?: run {
