@@ -60,6 +60,28 @@ class BrowseTest {
 
     private fun noDataBoxShown(a: Activity) = a.findViewById<View>(R.id.no_data_box).visibility == View.VISIBLE
 
+    private fun spinnerStops(a: Activity) = Host.idleUntil(3000) { a.findViewById<View>(R.id.bottomprogressbar).visibility == View.GONE }
+
+    /**
+     * Opens a paged list with [perPage] set and no frame yet, waits for its first page ([rows] rows), then lays it
+     * out so that it asks for the next page while the app points at a dead port. That page fails; the list comes
+     * back with the stand-in in place again and is scrolled once more.
+     */
+    private fun <T : Activity> nextPageFails(type: Class<T>, intent: Intent, rows: Int, perPage: T.() -> Unit): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        controller.get().perPage()
+        val a = controller.create().start().resume().get()
+        val list = a.findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(Host.idleUntil { list.adapter?.itemCount == rows })
+        System.setProperty("ndl.api.url", "http://127.0.0.1:1/")
+        ProfileSettingsTest.layout(list, 40)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.bottomprogressbar).visibility)
+        assertTrue("the spinner stays after the failed page", spinnerStops(a))
+        Host.server
+        list.scrollBy(0, 20)
+        return a
+    }
+
     private fun home(contact: String): HomeActivity {
         Host.signIn(contact)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -129,6 +151,14 @@ class BrowseTest {
         books.findViewById<RecyclerView>(R.id.recyclerview).scrollBy(0, 400)
         Host.idleUntil(300)
         assertEquals(1, books.offsetvalue)
+    }
+
+    @Test
+    fun aFailedBookPageStopsTheSpinnerAndTheNextScrollAsksForThatPageAgain() {
+        Host.signIn("j7-failed-page@example.com")
+        val books = nextPageFails(BooksActivity::class.java, list(BooksActivity::class.java, "New Arrivals"), 1) { itemcount = 1 }
+        assertTrue(Host.idleUntil { books.questionsList.size == 2 })
+        assertEquals(listOf("How Seeds Travel", "Stars Over the Village"), books.questionsList.map { it.book_title })
     }
 
     @Test
@@ -240,6 +270,28 @@ class BrowseTest {
         assertTrue(Host.idleUntil { noDataBoxShown(unknown) })
     }
 
+    @Test
+    fun authorPagesThatFailStopTheSpinnerAndALaterPageLandsBelowTheHeader() {
+        Host.signIn("j9-pages@example.com")
+        System.setProperty("ndl.api.url", "http://127.0.0.1:1/")
+        val offline = Host.launch(AuthorsActivity::class.java, list(AuthorsActivity::class.java, "Authors", "authors"))
+        assertTrue("the authors' spinner stays after a failed load", spinnerStops(offline))
+        Host.server
+
+        val intent = Intent(Host.app, SingleAuthorActivity::class.java).putExtra("title", "Author")
+            .putExtra("main_title", "author").putExtra("author_id", 2)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        val author = nextPageFails(SingleAuthorActivity::class.java, intent, 1 + 1) { itemcount = 1 }
+        val list = author.findViewById<RecyclerView>(R.id.recyclerview)
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        assertTrue(Host.idleUntil { list.adapter!!.itemCount == 1 + 2 })
+        // Row 0 is the author's header: the second book is row 2.
+        assertEquals(listOf(2 to 1), inserted)
+        assertEquals(listOf("Stars Over the Village", "Old Fort Secrets"), author.questionsList.map { it.book_title })
+    }
+
     // ------------------------------------------------------------------ J10 categories, age groups, languages
 
     @Test
@@ -279,6 +331,18 @@ class BrowseTest {
         assertEquals(listOf("ચાંદની રાત"), titles(gujarati))
     }
 
+    @Test
+    fun aFailedCategoryOrLanguagePageStopsTheSpinnerAndIsAskedForAgain() {
+        Host.signIn("j10-failed-page@example.com")
+        val categories = nextPageFails(CategoryActivity::class.java, list(CategoryActivity::class.java, "Categories", "categories"), 1) { itemcount = 1 }
+        assertTrue(Host.idleUntil { categories.questionsList.size == 2 })
+        assertEquals(listOf(1, 2), categories.questionsList.map { it._id })
+        val languages = nextPageFails(national.digital.library.ndlapp.languages.LanguagesActivity::class.java,
+            list(national.digital.library.ndlapp.languages.LanguagesActivity::class.java, "Languages", "languages"), 1) { itemcount = 1 }
+        assertTrue(Host.idleUntil { languages.questionsList.size == 2 })
+        assertEquals(listOf(1, 2), languages.questionsList.map { it._id })
+    }
+
     // ------------------------------------------------------------------ J11 reviews
 
     @Test
@@ -303,5 +367,13 @@ class BrowseTest {
         waitFor(reviews, "Kavya")
         assertTrue(Host.texts(reviews).containsAll(listOf("Rohan", "Kavya")))
         assertEquals(1 + 2, reviews.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFailedReviewPageStopsTheSpinnerAndIsAskedForAgain() {
+        Host.signIn("j11-failed-page@example.com")
+        val reviews = nextPageFails(BookReviewActivity::class.java, Intent(Host.app, BookReviewActivity::class.java).putExtra("bookid", 1), 1 + 1) { itemcount = 1 }
+        assertTrue(Host.idleUntil { reviews.fullList.reviews.size == 2 })
+        assertEquals(listOf("Rohan", "Kavya"), reviews.fullList.reviews.map { it.name })
     }
 }

@@ -122,7 +122,7 @@ class AgeGroupsActivity : BaseActivity() {
             .getAgeGroupData(userid = user_token, offset_value = this.offsetvalue, item_count = this.itemcount)
         myPersonalData.show_log(type_title + "..." + call + " link " + call.request().url)
         // Set before the request so scrolling cannot start a second load while this one is in
-        // flight. After a failure it stays true, so scrolling does not retry.
+        // flight. A failed later page clears it again.
         noMoreData = true
 
         call.enqueue(object : Callback<List<AgeGroupModel>?> {
@@ -173,6 +173,12 @@ class AgeGroupsActivity : BaseActivity() {
 
             override fun onFailure(call: Call<List<AgeGroupModel>?>, t: Throwable) {
                 myPersonalData.show_log("Error - " + t.message)
+                bottomprogressbar.visibility = View.GONE
+                // A failed later page gives its offset back, so the next scroll asks for it again.
+                if (!firsttime) {
+                    offsetvalue--
+                    noMoreData = false
+                }
             }
         })
     }

@@ -133,11 +133,21 @@ class AuthorsActivity : BaseActivity() {
                         }
                         myPersonalData.show_log("No Data avialble")
                     }
+                } else if (!firsttime) {
+                    // A server error on a later page gives its offset back, as a failure does.
+                    offsetvalue--
+                    noMoreData = false
                 }
             }
 
             override fun onFailure(call: Call<List<AuthorModel>>, t: Throwable) {
                 myPersonalData.show_log("Error - " + t.message)
+                bottomprogressbar.visibility = View.GONE
+                // A failed later page gives its offset back, so the next scroll asks for it again.
+                if (!firsttime) {
+                    offsetvalue--
+                    noMoreData = false
+                }
             }
         })
     }

@@ -152,6 +152,7 @@ class SingleAuthorActivity : BaseActivity() {
             override fun onFailure(call: Call<List<AuthorModel>>, t: Throwable) {
 
                 myPersonalData.show_log("Error - ${t.message}")
+                bottomprogressbar.visibility=View.GONE
             }
         })
     }
@@ -221,6 +222,9 @@ class SingleAuthorActivity : BaseActivity() {
             }
             override fun onFailure(call: Call<List<BookModel>>, t: Throwable) {
                 myPersonalData.show_log("Error - ${t.message}")
+                bottomprogressbar.visibility=View.GONE
+                // A failed later page gives its offset back, so the next scroll asks for it again.
+                if(!firsttime){ offsetvalue -= 1; noMoreData=false }
             }
         })
     }
@@ -257,9 +261,9 @@ class SingleAuthorActivity : BaseActivity() {
 
         if(!firsttime){
             questionsList.addAll(dataList)
-            // Start index is the size before appending: 10 books plus a page of 10 inserts at 10
-            // with count 10.
-            adapter.notifyItemRangeInserted(questionsList.size - dataList.size, dataList.size)
+            // Row 0 is the author header, so 10 books plus a page of 10 inserts at 11 with count
+            // 10.
+            adapter.notifyItemRangeInserted(questionsList.size - dataList.size + 1, dataList.size)
         }
         else {
             // A first-time load replaces the list and adapter, discarding any cached books shown

@@ -380,6 +380,12 @@ class BooksActivity : BaseActivity() {
             override fun onFailure(call: Call<List<BookModel>>, throwable: Throwable) {
                 // Display error
                 myPersonalData.show_log("Error - " + throwable.message)
+                bottomprogressbar.visibility = View.GONE
+                // A failed later page gives its offset back, so the next scroll asks for it again.
+                if (!firsttime) {
+                    offsetvalue--
+                    noMoreData = false
+                }
             }
         })
     }

@@ -91,8 +91,8 @@ class CategoryActivity : BaseActivity() {
         val requestData= MyPersonalData.BookRequest(userid)
         val call= RetrofitClient.create(this).getCategoryData(userid,  offsetvalue,itemcount)
         myPersonalData.show_log("${type_title}...$call link ${call.request().url}")
-        // Blocks the scroll listener from starting another request while this one is pending; it
-        // stays true on failure, so scrolling will not retry.
+        // Blocks the scroll listener from starting another request while this one is pending; a
+        // failed later page clears it again.
         noMoreData = true
 
         call.enqueue(object : Callback<List<CategoryModel>> {
@@ -132,6 +132,12 @@ class CategoryActivity : BaseActivity() {
 
             override fun onFailure(call: Call<List<CategoryModel>>, t: Throwable) {
                 myPersonalData.show_log("Error - ${t.message}")
+                bottomprogressbar.visibility = View.GONE
+                // A failed later page gives its offset back, so the next scroll asks for it again.
+                if (!firsttime) {
+                    offsetvalue--
+                    noMoreData = false
+                }
             }
         })
     }

@@ -137,7 +137,7 @@ class FAQsActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<List<FAQsModel>>, t: Throwable) {
-
+                bottomprogressbar.visibility = View.GONE
             }
         })
 

@@ -100,8 +100,8 @@ class LanguagesActivity : BaseActivity() {
         val call = apiService.getLanguagesData(USER_ID, offsetvalue, itemcount)
         myPersonalData.show_log("${type_title}...${call} link ${call.request().url}")
         // Set before the request is queued, so scrolling cannot start a second request while this
-        // one is pending. It stays true on failure, on a non-2xx response or on an empty page,
-        // which stops further paging.
+        // one is pending. It stays true on a non-2xx response or on an empty page, which stops
+        // further paging; a failed later page clears it again.
         noMoreData = true
 
         call.enqueue(object : Callback<List<LanguagesModel>> {
@@ -149,6 +149,12 @@ class LanguagesActivity : BaseActivity() {
 
             override fun onFailure(call: Call<List<LanguagesModel>>, t: Throwable) {
                 myPersonalData.show_log("Error - ${t.message}")
+                bottomprogressbar.visibility = View.GONE
+                // A failed later page gives its offset back, so the next scroll asks for it again.
+                if (!firsttime) {
+                    offsetvalue--
+                    noMoreData = false
+                }
             }
         })
 

@@ -79,6 +79,12 @@ fun fetch_data(){
         call.enqueue(object : Callback<BookReviewModel> {
             override fun onFailure(call: Call<BookReviewModel>, t: Throwable) {
                 myPersonalData.show_log("Error - "+t.message)
+                bottomprogressbar.visibility=View.GONE
+                // A failed later page gives its offset back, so the next scroll asks for it again.
+                if(!firsttime){
+                    offsetvalue=offsetvalue-1
+                    noMoreData=false
+                }
             }
 
             override fun onResponse(
@@ -116,6 +122,10 @@ fun fetch_data(){
                         }
                         myPersonalData.show_log("No Data available")
                     }
+                }else if(!firsttime){
+                    // A server error on a later page gives its offset back, as a failure does.
+                    offsetvalue=offsetvalue-1
+                    noMoreData=false
                 }
             }
 
