@@ -16,6 +16,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import national.digital.library.bookshelf.BookshelfViewModel
 import national.digital.library.ndlapp.books.BookCompletionActivity
 import national.digital.library.ndlapp.books.BookModel
@@ -231,8 +232,7 @@ class LibraryTest {
 
     // ------------------------------------------------------------------ J15 My Library tab
 
-    private fun libraryTab(): LibraryFragment {
-        val home = Host.launch(HomeActivity::class.java)
+    private fun libraryTab(home: HomeActivity = Host.launch(HomeActivity::class.java)): LibraryFragment {
         home.findViewById<View>(R.id.navigation_library).performClick()
         Host.idleUntil(2000)
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
@@ -276,6 +276,47 @@ class LibraryTest {
         Host.idleUntil(2000)
         assertEquals(View.VISIBLE, empty.requireView().findViewById<View>(R.id.no_data_box).visibility)
         assertEquals(null, data.getBooksList("my_library_books")?.takeIf { it.isNotEmpty() })
+    }
+
+    @Test
+    fun leavingTheLibraryBeforeItsListArrivesKeepsTheApp() {
+        val user = Host.signIn("j15-leave@example.com")
+        api().upsertUserBook(8, user.id.toString(), 1, false, 0).execute()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val tabs = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).childFragmentManager
+        // The tab opens and the user goes back out of the app before the looper runs, so its list arrives after it is gone.
+        controller.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_library
+        tabs.executePendingTransactions()
+        val library = tabs.primaryNavigationFragment as LibraryFragment
+        controller.pause().stop().destroy()
+        assertFalse(library.isAdded)
+        Host.idleUntil(1500)
+        val again = libraryTab()
+        assertTrue(Host.idleUntil { again.recyclerview.childCount == 1 })
+    }
+
+    @Test
+    fun aFailedLibraryPageStopsTheSpinnerAndIsAskedForAgain() {
+        val user = Host.signIn("j15-failed-page@example.com")
+        for (id in listOf(8, 9)) api().upsertUserBook(id, user.id.toString(), 1, false, 0).execute()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val tab = libraryTab(controller.get())
+        assertTrue(Host.idleUntil { tab.bookModels?.size == 2 })
+        // Pages of one book; the app is left and opened again with no list kept, so the tab asks for its first page,
+        // which goes to the stand-in before the app points at a dead port. The next page then fails.
+        tab.itemcount = 1
+        data.clearpref("my_library_books")
+        controller.pause().resume()
+        System.setProperty("ndl.api.url", "http://127.0.0.1:1/")
+        val spinner = tab.requireView().findViewById<View>(R.id.bottomprogressbar)
+        assertTrue(Host.idleUntil { tab.bookModels?.size == 1 })
+        Host.idleUntil(1500)
+        assertEquals(View.GONE, spinner.visibility)
+        Host.server
+        ProfileSettingsTest.layout(tab.recyclerview, 40)
+        tab.recyclerview.scrollBy(0, 20)
+        assertTrue(Host.idleUntil { tab.bookModels?.size == 2 })
+        assertEquals(listOf(9, 8), tab.bookModels!!.map { it._id })
     }
 
     // ------------------------------------------------------------------ J16 reading sessions upload

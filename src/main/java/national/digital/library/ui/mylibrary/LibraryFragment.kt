@@ -165,6 +165,8 @@ class LibraryFragment : Fragment(), AdapterCallback {
                     call: Call<List<BookModel>?>,
                     response: Response<List<BookModel>?>
                 ) {
+                    // A response arriving after the user left the tab has no screen to fill.
+                    if (!isAdded) return
                     // Hidden for every response, including unsuccessful ones, which otherwise
                     // leave the list untouched.
                     binding.bookshelfProgressBar.visibility = View.GONE
@@ -197,19 +199,32 @@ class LibraryFragment : Fragment(), AdapterCallback {
                                 myPersonalData.show_nodata_box(myPersonalData.langString("books_are_not_available"), myPersonalData.langString("currently_book_are_not_available_try_again_later"));
                             }
                         }
+                    } else if (firsttime == false) {
+                        // A server error on a later page gives its offset back, as a failure does.
+                        binding.bottomprogressbar.visibility = View.GONE
+                        offsetvalue = offsetvalue - 1
+                        noMoreData = false
                     }
                 }
 
-                // On failure the list and paging state stay as they were.
+                // On failure the list stays as it was; a failed later page gives its offset back,
+                // so the next scroll asks for it again.
                 override fun onFailure(call: Call<List<BookModel>?>, t: Throwable) {
                     myPersonalData.show_log("Error - ${t.message}")
                     binding.bookshelfProgressBar.visibility = View.GONE
+                    binding.bottomprogressbar.visibility = View.GONE
+                    if (firsttime == false) {
+                        offsetvalue = offsetvalue - 1
+                        noMoreData = false
+                    }
                 }
             });
         }
     }
 
     fun load_moredata() {
+        // Each first page calls this again, so the listener of an earlier one goes first.
+        recyclerview?.clearOnScrollListeners()
         recyclerview?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
@@ -331,7 +346,7 @@ class LibraryFragment : Fragment(), AdapterCallback {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(myPersonalData.langString("confirm_remove_book_title"))
             .setMessage(myPersonalData.langString("confirm_remove_book_text"))
-            .setNegativeButton(myPersonalData.langString("confirm_remove_book_text")) { dialog, _ ->
+            .setNegativeButton(myPersonalData.langString("cancel")) { dialog, _ ->
                 dialog.cancel()
             }
             .setPositiveButton(myPersonalData.langString("delete")) { dialog, _ ->
