@@ -7,6 +7,7 @@ import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import national.digital.library.ProfileSettingsTest.Companion.layout
@@ -74,19 +75,41 @@ class ProfileSettingsPagesTest {
     @Test
     fun languageSearchFiltersByNameAndShowsTheEmptyBox() {
         Host.server
+        MyPersonalData(Robolectric.buildActivity(android.app.Activity::class.java).get()).storeSharedPref("selected_language", "Gujarati")
         val languages = Host.launch(LanguageListActivity::class.java)
         val rows = list(languages, R.id.recycler_view)
         val search = languages.findViewById<EditText>(R.id.searchEditText)
         val box = languages.findViewById<View>(R.id.no_data_box)
+        fun marked(): List<String> {
+            layout(rows)
+            return (0 until rows.childCount).map { rows.getChildAt(it) }
+                .filter { shadowOf(it.findViewById<ImageView>(R.id.radio_image).drawable).createdFromResId == R.drawable.radio_selected }
+                .map { text(it, R.id.language_text) }
+        }
+        assertEquals(listOf("Gujarati"), marked())
 
         search.setText("TAM")
         assertEquals(listOf("Tamil"), rowTexts(rows))
+        assertEquals(emptyList<String>(), marked())
+        search.setText("a")
+        assertEquals(listOf("Gujarati", "Marathi", "Tamil"), rowTexts(rows))
+        assertEquals(listOf("Gujarati"), marked())
         search.setText("zzz")
         assertEquals(0, rows.adapter!!.itemCount)
         assertEquals(View.VISIBLE, box.visibility)
         search.setText("")
         assertEquals(5, rows.adapter!!.itemCount)
         assertEquals(View.GONE, box.visibility)
+        assertEquals(listOf("Gujarati"), marked())
+    }
+
+    @Test
+    fun typingBeforeTheLanguagesArriveKeepsTheScreen() {
+        Host.server
+        // Created but not yet idled, so the list's answer has not been handled.
+        val languages = Robolectric.buildActivity(LanguageListActivity::class.java).create().get()
+        languages.findViewById<EditText>(R.id.searchEditText).setText("hin")
+        assertTrue((list(languages, R.id.recycler_view).adapter?.itemCount ?: 0) > 0)
     }
 
     @Test

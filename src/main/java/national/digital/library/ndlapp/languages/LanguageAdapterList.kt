@@ -25,6 +25,9 @@ class LanguageAdapterList(
     // List to hold languages after applying search filter
     private var filteredLanguages: List<LanguagesModel> = languages
 
+    // The language that the radio mark belongs to, kept while a search hides it
+    private var selectedLanguage: LanguagesModel? = languages.getOrNull(selectedPosition)
+
     interface LanguageClickListener {
         fun onLanguageClicked(language: LanguagesModel)
 
@@ -55,8 +58,9 @@ class LanguageAdapterList(
             }.toMutableList()
         }
 
-        // Positions shift after filtering, so every row is rebound. selectedPosition is left
-        // unchanged and may now mark a different language.
+        // Positions shift after filtering, so selectedPosition follows the selected language
+        // (-1 while it is filtered out) and every row is rebound.
+        selectedPosition = selectedLanguage?.let { filteredLanguages.indexOf(it) } ?: -1
         notifyDataSetChanged() // Notify adapter of changes
 
         return filteredLanguages.isNotEmpty() // Return true if there are results, false if empty
@@ -126,6 +130,7 @@ class LanguageAdapterList(
         private fun updateSelection(position: Int) {
             if (selectedPosition != position) {
                 selectedPosition = position
+                selectedLanguage = filteredLanguages[position]
                 notifyDataSetChanged()
             }
         }

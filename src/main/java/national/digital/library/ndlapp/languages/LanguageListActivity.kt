@@ -103,6 +103,8 @@ class LanguageListActivity : BaseActivity(), LanguageAdapterList.LanguageClickLi
         searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val query = s.toString()
+                // Nothing to filter until the first list has arrived.
+                if (!::adapter.isInitialized) return
                 // filter reports whether any row matches; when none do, the same no-data box as
                 // onFilteredListEmpty is shown.
                 if (adapter.filter(query)) {
