@@ -121,7 +121,7 @@ class BookCompletionActivity : BaseActivity() {
             .setTimeToLive(2000L)
             .addShapes(Shape.RECT, Shape.CIRCLE)
             .addSizes(Size(8))
-            .setPosition(-50f, binding.viewKonfetti.getWidth() + 50f, -50f, -50f)
+            .setPosition(-50f, resources.displayMetrics.widthPixels + 50f, -50f, -50f)
             .streamFor(300, 2000L)
     }
 
