@@ -144,29 +144,31 @@ class MainActivity : AppCompatActivity() {
             retApi.getBasicData(lang, userid, myPersonalData.getPhoneLang()).enqueue(object :
                 Callback<AccountModel> {
                 override fun onResponse(call: Call<AccountModel>, response: Response<AccountModel>) {
-                    if (response.isSuccessful()) {
-                        val body = (response.body() as AccountModel?) ?: return
+                    val body = response.body() as AccountModel?
+                    if (response.isSuccessful() && body != null) {
                         myPersonalData.saveBasicList("basicdata", body)
 
                         // Store the app constants as a key/value map
                         val mapped = body.app_constants.map { it.key to it.value }.toMap()
                         myPersonalData.saveMapList("constants", mapped)
-                        // Only set when nothing was cached. Otherwise onCreate has already run
-                        // check_login.
-                        if (checklogin)
-                            check_login()
                     }
+                    // Only set when nothing was cached. Otherwise onCreate has already run
+                    // check_login.
+                    if (checklogin)
+                        check_login()
                 }
 
-                override fun onFailure(call: Call<AccountModel>, t: Throwable) {}
+                override fun onFailure(call: Call<AccountModel>, t: Throwable) {
+                    if (checklogin) check_login()
+                }
 
             })
 
         } else {
-            // When offline, nothing is fetched and the splash goes straight to goHome, bypassing
-            // the logout flag check.
+            // When offline, nothing is fetched; without cached data the login check runs here, with
+            // it onCreate has already run it.
             Toast.makeText(applicationContext, "Check your Internet!", Toast.LENGTH_SHORT).show()
-            goHome()
+            if (checklogin) check_login()
         }
 
 

@@ -345,18 +345,24 @@ class SplashActivity : BaseActivity() {
                             reading.saveUserStatisticsList("my_user_statistics", constants3)
                         } else {
                             Log.d("MIK", "No Data avialble")
+                            if (isCheckLogin) check_login()
                         }
+                    } else if (isCheckLogin) {
+                        check_login()
                     }
 
                 }
 
                 override fun onFailure(call: Call<AccountModel>, t: Throwable) {
                     Log.d("MIK b", "Error - " + t.message)
+                    if (isCheckLogin) check_login()
                 }
             })
         } else {
-            // Offline always goes to LoginActivity with a cleared task, whatever isCheckLogin is.
+            // Offline without cached data goes to LoginActivity with a cleared task; with cached data
+            // load_data's check_login routes instead.
             Toast.makeText(applicationContext, (getString(R.string.check_your_internet)), Toast.LENGTH_SHORT).show()
+            if (!isCheckLogin) return
             val intent = Intent(this, LoginActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -84,6 +84,18 @@ class AccountsTest {
     }
 
     @Test
+    fun newInstallReachesLoginWhenBasicDataCannotBeFetched() {
+        System.setProperty("ndl.api.url", "http://127.0.0.1:9/")
+        try {
+            assertEquals(LoginActivity::class.java.name, splashTo().component!!.className)
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            assertEquals(LoginActivity::class.java.name, next().component!!.className)
+        } finally {
+            Host.server
+        }
+    }
+
+    @Test
     fun signedInUserReachesHomeWithStatistics() {
         Host.signIn(contact("j1"))
         assertEquals(HomeActivity::class.java.name, splashTo().component!!.className)
@@ -106,6 +118,11 @@ class AccountsTest {
         Host.idleUntil(2000)
         val refresh = splash.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
         assertEquals("Refresh", refresh.text.toString())
+        assertNull(shadowOf(Host.app).nextStartedActivity)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("Refresh", main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).text.toString())
+        assertNull(shadowOf(Host.app).nextStartedActivity)
         while (shadowOf(Host.app).nextStartedActivity != null) { }
         shadowOf(cm).setActiveNetworkInfo(online)
         shadowOf(cm).setDefaultNetworkActive(true)
