@@ -562,13 +562,15 @@ fun createUserAccount(
             override fun onResponse(call: Call<List<UserModel>>, response: Response<List<UserModel>>) {
                 if (response.isSuccessful) {
                     println(response.body().toString())
+                } else {
+                    Toast.makeText(context, "Failed to create account", Toast.LENGTH_SHORT).show()
                 }
                 progressDialog.dismiss()
             }
 
             override fun onFailure(call: Call<List<UserModel>>, t: Throwable) {
                 progressDialog.dismiss()
-
+                Toast.makeText(context, "Error: ${t.message}", Toast.LENGTH_SHORT).show()
             }
         })
 }

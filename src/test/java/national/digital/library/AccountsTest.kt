@@ -382,6 +382,9 @@ class AccountsTest {
         signIn.findViewById<View>(R.id.signInButton).performClick()
         assertTrue(Host.idleUntil { storedAccount(username, "Secret#12") != null })
         assertNull(storedAccount(username, "Wrong#123"))
+        signIn.findViewById<EditText>(R.id.passwordEditText).setText("Wrong#123")
+        signIn.findViewById<View>(R.id.signInButton).performClick()
+        assertTrue(Host.idleUntil { ShadowToast.getTextOfLatestToast() == "Failed to create account" })
     }
 
     @Test
