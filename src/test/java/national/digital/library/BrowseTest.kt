@@ -105,6 +105,34 @@ class BrowseTest {
     }
 
     @Test
+    fun theBannerRestsWhileScrolledAwayAndItsDotsFollowItWhenShownAgain() {
+        val home = home("j6-banner@example.com")
+        waitFor(home, "Publishers")
+        val rv = home.findViewById<RecyclerView>(R.id.recyclerview)
+        fun layOut() {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 600)
+        }
+        layOut()
+        val pager = home.findViewById<ViewPager2>(R.id.viewpager2)
+        // Far enough, and back and forth, that the header leaves the view cache and is recycled.
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1); layOut()
+        rv.scrollToPosition(rv.adapter!!.itemCount - 4); layOut()
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1); layOut()
+        val page = pager.currentItem
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertEquals(page, pager.currentItem)
+
+        rv.scrollToPosition(0); layOut()
+        for (step in 1..2) {
+            val next = (page + step) % 3
+            pager.currentItem = next
+            val dot = home.findViewById<android.widget.LinearLayout>(R.id.slideDotLL).getChildAt(next) as android.widget.ImageView
+            assertEquals(R.drawable.active_dot, shadowOf(dot.drawable).createdFromResId)
+        }
+    }
+
+    @Test
     fun homeTabsSwitchAndTheDrawerAndTopButtonsOpenTheirScreens() {
         val home = home("j6-menus@example.com")
         val nav = home.findViewById<BottomNavigationView>(R.id.nav_view)

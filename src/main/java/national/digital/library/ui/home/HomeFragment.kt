@@ -157,6 +157,8 @@ class HomeFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         dismissDialog()
+        // Recycles the rows, which stops the banner's auto-slide.
+        recyclerview.adapter = null
         _binding = null
     }
 }

@@ -87,12 +87,6 @@ class HomeSectionAdapter(
         }
     }
 
-    /**
-     * Guards the banner setup so the slider adapter, dots and page callback are built only once
-     * per adapter instance, even if the header is bound again.
-     */
-    var isInitialized = false
-
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             VIEW_TYPE_HEADER -> {
@@ -162,7 +156,7 @@ class HomeSectionAdapter(
                     // With no banners the pager is hidden; with one banner there are no dots and
                     // no auto-slide; with two or more, dots, page tracking and auto-slide are all
                     // set up.
-                    if (!isInitialized) {
+                    if (!headerHolder.isInitialized) {
                         headerHolder.viewpager2.visibility = View.VISIBLE
                         val customImageAdapter = ImageAdapter()
                         headerHolder.viewpager2.adapter = customImageAdapter
@@ -204,7 +198,7 @@ class HomeSectionAdapter(
                             // Keep the callback so it can be unregistered when the view is recycled
                             headerHolder.viewpager2.tag = pageChangeListener
                         }
-                        isInitialized = true
+                        headerHolder.isInitialized = true
                     }
                 }
             }
@@ -450,6 +444,12 @@ class HomeSectionAdapter(
         private val handler = Handler(Looper.getMainLooper())
         private var runnable: Runnable? = null
 
+        /**
+         * Guards the banner setup so the slider adapter, dots and page callback are built only once
+         * per header holder, even if the header is bound again; recycling clears it.
+         */
+        var isInitialized = false
+
         init {
             setupAutoSlide()
         }
@@ -479,16 +479,24 @@ class HomeSectionAdapter(
             // runnable is always set by init before this can be called.
             handler.postDelayed(runnable!!, AUTO_SLIDE_DELAY)
         }
+
+        fun stopAutoSlide() {
+            handler.removeCallbacks(runnable!!)
+        }
     }
 
     // Clean up when the view is recycled
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        // Only the page-change callback is removed here.
+        // The page-change callback, dots and auto-slide are removed here; the next bind sets them
+        // up again.
         if (holder is HeaderViewHolder) {
             (holder.viewpager2.tag as? ViewPager2.OnPageChangeCallback)?.let {
                 holder.viewpager2.unregisterOnPageChangeCallback(it)
             }
+            holder.slideDotLL.removeAllViews()
+            holder.stopAutoSlide()
+            holder.isInitialized = false
         }
     }
 }
