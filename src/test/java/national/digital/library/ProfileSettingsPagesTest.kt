@@ -3,8 +3,10 @@ package national.digital.library
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.util.Base64
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
@@ -29,6 +31,7 @@ import national.digital.library.ndlapp.settings.SettingsActivity
 import national.digital.library.ndlapp.ui.faq.Faqs
 import national.digital.library.ui.notifications.NotificationsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,7 +145,18 @@ class ProfileSettingsPagesTest {
 
         settings.findViewById<View>(R.id.termsconditions_button).performClick()
         val terms = Host.follow() as WebPage
-        assertTrue(shadowOf(terms.findViewById<WebView>(R.id.webview)).lastLoadedUrl.matches(Regex("http://.*/pages/terms")))
+        val web = terms.findViewById<WebView>(R.id.webview)
+        assertTrue(shadowOf(web).lastLoadedUrl.matches(Regex("http://.*/pages/terms")))
+        // The page's server redirects it: the WebView follows the redirect instead of loading the link again.
+        val redirect = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(shadowOf(web).lastLoadedUrl + "/")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect))
 
         val online = Host.launch(FAQsActivity::class.java)
         val shown = rowTexts(list(online))

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.ContextMenu
 import android.view.MenuItem
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
@@ -41,9 +42,11 @@ class WebPage : BaseActivity() {
                 webView.settings.javaScriptEnabled = true
                 webView.webViewClient = object : WebViewClient() {
                     // keeps the view on the given link instead of following navigation
-                    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                        // A redirect is part of loading the link, so the WebView follows it.
+                        if (request?.isRedirect == true) return false
                         // Returning true tells WebView this load was handled here, so every
-                        // navigation reloads weblink.
+                        // other navigation reloads weblink.
                         view?.loadUrl(weblink)
                         return true
                     }
@@ -66,9 +69,9 @@ class WebPage : BaseActivity() {
     }
     fun extras_data(){                                                                          //method to fetch extra data from previous activity
         val extras = intent?.extras
-        // Without any extras, both weblink and page_title become empty strings.
-        this.weblink = if (extras != null) extras.getString("weblink").toString() else ""
-        this.page_title = if (extras != null) extras.getString("page_title").toString() else ""
+        // Without any extras, or without a key, weblink and page_title become empty strings.
+        this.weblink = if (extras != null) extras.getString("weblink") ?: "" else ""
+        this.page_title = if (extras != null) extras.getString("page_title") ?: "" else ""
     }
 
     fun setToolbar() {
