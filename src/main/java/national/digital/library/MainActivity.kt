@@ -128,8 +128,8 @@ class MainActivity : AppCompatActivity() {
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(channel)
 
-                val channel1 = notificationManager.getNotificationChannel("CHANNEL_ID")
-                if (channel1 == null) {
+                val channel1 = notificationManager.getNotificationChannel(channelID)
+                if (channel1 != null) {
                     myPersonalData.storeBoolSharedPref("channel_created", true)
                 }
             }

@@ -79,7 +79,7 @@ class ReadingSessionUtils {
                 )
             }
 
-            // The ids run 1..n in list order and start again at 1 once a successful upload clears
+            // The ids follow the list's size and start again at 1 once a successful upload empties
             // the list.
             readingSessionList.add(ReadingSessionModel(readingSessionList.size + 1,
                 userId,
@@ -157,9 +157,10 @@ class ReadingSessionUtils {
                         ) {
                             show_log("${response.toString()}..${response.body()}")
                             if (response.isSuccessful) {
-                                // The local queue is cleared only after a successful response. On
-                                // failure, sessions are kept and sent again next time.
-                                saveReadingSessionList("reading_session",null)
+                                // The sent sessions leave the local queue only after a successful
+                                // response, and sessions saved meanwhile stay. On failure, sessions
+                                // are kept and sent again next time.
+                                saveReadingSessionList("reading_session",getReadingSessionList("reading_session")?.drop(savedateddata.size)?.ifEmpty { null })
                                 var user_statistics_data=response.body() as MutableList<UserStatisticsModel>
                                 // An empty statistics reply leaves the previously stored
                                 // statistics untouched.

@@ -284,8 +284,8 @@ class SplashActivity : BaseActivity() {
                     getSystemService(NOTIFICATION_SERVICE) as (NotificationManager)
                 notificationManager.createNotificationChannel(channel)
 
-                val channelId = "CHANNEL_ID"
-                if (notificationManager.getNotificationChannel(channelId) == null) {
+                val channelId = getString(R.string.channelID)
+                if (notificationManager.getNotificationChannel(channelId) != null) {
 
                     myPersonalData.storeBoolSharedPref("channel_created", true)
                 }
