@@ -1,11 +1,11 @@
 package national.digital.library
 
-import android.app.Activity
+import android.content.Context
 
 class CommonData {
 
     /**
      * True when the active network goes through Wi-Fi or mobile data.
      */
-    fun isInternetAvailable(activity: Activity): Boolean = MyPersonalData(activity).isInternetAvailable()
+    fun isInternetAvailable(activity: Context): Boolean = MyPersonalData(activity).isInternetAvailable()
 }

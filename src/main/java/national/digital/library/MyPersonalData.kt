@@ -64,7 +64,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class MyPersonalData(activity: Activity) {
+class MyPersonalData(private val context: Context) {
 
     var TAG: String = "MIK"
     private val colorArray: Int = R.array.color_array
@@ -77,8 +77,8 @@ class MyPersonalData(activity: Activity) {
     private val gson = Gson()
 
     init {
-        this.activity = activity
-        sharedPref = activity.getSharedPreferences("NDL_APP", Context.MODE_PRIVATE)
+        this.activity = context as? Activity
+        sharedPref = context.getSharedPreferences("NDL_APP", Context.MODE_PRIVATE)
         stringsHashMap = stringsHashMap()
     }
 
@@ -616,7 +616,7 @@ fun show_log(message: String)
      */
 fun isInternetAvailable(): Boolean
 {
-        val cm = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

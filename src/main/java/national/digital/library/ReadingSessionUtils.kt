@@ -1,6 +1,5 @@
 package national.digital.library
 
-import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -25,11 +24,11 @@ import retrofit2.Response
 class ReadingSessionUtils {
 
     var TAG = "MIK"
-    var activity: Activity? = null
+    var activity: Context? = null
     lateinit var commonData: CommonData
     var sharedPref: SharedPreferences? = null
 
-    constructor(activity: Activity) {
+    constructor(activity: Context) {
         sharedPref = activity.getSharedPreferences("NDL_APP",
             Context.MODE_PRIVATE)
         commonData = CommonData()

@@ -1,6 +1,7 @@
 package national.digital.library.ndlapp.retrofit
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +30,7 @@ object RetrofitClient {
     /**
      * All three timeouts are 60 seconds, so a stalled call can take up to a minute to fail.
      */
-    fun create(context: Activity, use_local_server: Boolean = false): ApiInterface {
+    fun create(context: Context, use_local_server: Boolean = false): ApiInterface {
         myPersonalData = MyPersonalData(context)
         // Using WeakReference to prevent memory leaks in the interceptor
         val contextRef = WeakReference(context)
@@ -72,7 +73,7 @@ object RetrofitClient {
                                 // screens.
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                                 currentActivity.startActivity(intent)
-                                currentActivity.finish() // Close the current activity
+                                (currentActivity as? Activity)?.finish() // Close the current activity
                             }
                         }
                     }

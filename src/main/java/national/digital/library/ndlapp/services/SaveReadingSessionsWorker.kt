@@ -1,6 +1,6 @@
 package national.digital.library.ndlapp.services
 
-import android.app.Activity
+import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import national.digital.library.ReadingSessionUtils
@@ -8,14 +8,14 @@ import national.digital.library.ReadingSessionUtils
 /**
  * Runs save_session_on_server on the worker thread and reports success whenever that call returns.
  */
-class SaveReadingSessionsWorker(activity: Activity, workerParams: WorkerParameters) : Worker(activity, workerParams) {
+class SaveReadingSessionsWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
     override fun doWork(): Result {
 
-        val activity = applicationContext as Activity
+        val context = applicationContext
         inputData.getString("your_parameter_key")
 
-        ReadingSessionUtils(activity).save_session_on_server()
+        ReadingSessionUtils(context).save_session_on_server()
 
         return Result.success()
     }
