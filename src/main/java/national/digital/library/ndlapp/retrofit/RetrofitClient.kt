@@ -63,9 +63,10 @@ object RetrofitClient {
                         val currentActivity = contextRef.get()
                         if (currentActivity != null) {
                             // Interceptors run on OkHttp threads, so Toast and activity changes
-                            // are posted to the main thread. Concurrent 401s each post their own
-                            // logout.
+                            // are posted to the main thread. Of concurrent 401s only the first
+                            // logs out; the others find the logout flag already set.
                             Handler(Looper.getMainLooper()).post {
+                                if (myPersonalData.readBoolPref("logout") == true) return@post
                                 Toast.makeText(currentActivity, "Session expired.", Toast.LENGTH_LONG).show()
                                 myPersonalData.logout_user()
                                 val intent = Intent(currentActivity, LoginActivity::class.java)
