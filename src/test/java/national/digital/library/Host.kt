@@ -40,10 +40,15 @@ object Host {
 
     val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    /** Before each test: the stand-in up first, and FileProvider's static cache of roots emptied (each test gets new folders). */
+    /**
+     * Before each test: the stand-in up first, FileProvider's static cache of roots emptied (each test gets new folders),
+     * and Material's static snackbar queue dropped (a snackbar that an earlier test left showing would hold back the next).
+     */
     fun prepare() {
         server
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds or the time is up; network answers arrive meanwhile. */
