@@ -276,7 +276,7 @@ interface ApiInterface  {
      * The list is sent as a JSON array, and any null entries in it are written as JSON null.
      */
     @POST("insert_reading_sessions/")
-    fun addBookReadingSesssions(@Body bookDownloads: List<ReadingSessionModel?>?): Call<List<UserStatisticsModel>>
+    fun addBookReadingSesssions(@Body readingSessions: List<ReadingSessionModel?>?): Call<List<UserStatisticsModel>>
 
     @POST("register/")
     fun eventRegister(

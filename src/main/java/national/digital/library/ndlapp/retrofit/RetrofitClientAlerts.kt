@@ -15,7 +15,7 @@ object RetrofitClientAlerts {
      * This is computed once, when the object is first used. Retrofit rejects a base URL that does
      * not end in "/".
      */
-    val BASE_URL = webhashtag(BASE_URL_enc) + "v1/"
+    val BASE_URL = decodeBase64(BASE_URL_enc) + "v1/"
 
     fun create(): ApiInterface {
         val gson: Gson = GsonBuilder()
@@ -43,7 +43,7 @@ object RetrofitClientAlerts {
     /**
      * Base64 DEFAULT decoding, read as UTF-8. Malformed input throws IllegalArgumentException.
      */
-    fun webhashtag(webhash: String): String {
-        return String(Base64.decode(webhash, Base64.DEFAULT), StandardCharsets.UTF_8)
+    fun decodeBase64(encoded: String): String {
+        return String(Base64.decode(encoded, Base64.DEFAULT), StandardCharsets.UTF_8)
     }
 }
