@@ -24,20 +24,19 @@ import retrofit2.Response
 class ReadingSessionUtils {
 
     var TAG = "MIK"
-    var activity: Context? = null
+    var context: Context? = null
     lateinit var commonData: CommonData
     var sharedPref: SharedPreferences? = null
 
-    constructor(activity: Context) {
-        sharedPref = activity.getSharedPreferences("NDL_APP",
+    constructor(context: Context) {
+        sharedPref = context.getSharedPreferences("NDL_APP",
             Context.MODE_PRIVATE)
         commonData = CommonData()
-        this.activity = activity
+        this.context = context
     }
 
     fun readSharedPref(prefname: String?): String? {
-        val name = sharedPref?.getString(prefname, "")
-        return name
+        return sharedPref?.getString(prefname, "")
     }
 
     /**
@@ -58,7 +57,7 @@ class ReadingSessionUtils {
     fun saveReadingSession() {
         // A missing key parses to null, which falls back to an empty list.
         var readingSessionList: MutableList<ReadingSessionModel> = getReadingSessionList("reading_session")?.toMutableList() ?: mutableListOf()
-        if (readingSessionList.isEmpty() || readingSessionList.size == 0) {
+        if (readingSessionList.isEmpty()) {
             readingSessionList = mutableListOf()
         }
         // Get the previous reading book model which user closed to create the reading session
@@ -72,11 +71,7 @@ class ReadingSessionUtils {
             // Duration is end minus the start stamped by createReadingSession. It is truncated to
             // whole seconds, so 90500 ms becomes 90.
             val millis = end_time - bookModel.reading_start_time
-            val hms = millis.let {
-                TimeUnit.MILLISECONDS.toSeconds(
-                    it
-                )
-            }
+            val seconds = TimeUnit.MILLISECONDS.toSeconds(millis)
 
             // The ids follow the list's size and start again at 1 once a successful upload empties
             // the list.
@@ -85,7 +80,7 @@ class ReadingSessionUtils {
                 bookModel._id,
                 formatter.format(Date(bookModel.reading_start_time)),
                 formatter.format(Date(end_time)),
-                hms.toInt()))
+                seconds.toInt()))
             saveReadingSessionList("reading_session", readingSessionList)
 
         } else {
@@ -95,19 +90,15 @@ class ReadingSessionUtils {
     }
 
     fun getReadingSessionList(key: String?): List<ReadingSessionModel>? {
-        var arrItems: List<ReadingSessionModel>? = null
         val gson = Gson()
         val json = sharedPref!!.getString(key, null)
         val type = object : TypeToken<List<ReadingSessionModel?>?>() {}.type
         // When the key is absent, json is null and Gson returns null instead of a list.
-        arrItems = gson.fromJson<List<ReadingSessionModel>>(json, type)
-        return arrItems
+        return gson.fromJson<List<ReadingSessionModel>>(json, type)
     }
 
     fun saveReadingSessionList(key: String, list: List<ReadingSessionModel?>?) {
-        var editor: SharedPreferences.Editor? = null
-
-        if (sharedPref != null) editor = sharedPref!!.edit()
+        val editor = sharedPref?.edit()
         val gson = Gson()
         val json = gson.toJson(list)
         editor?.putString(key, json)
@@ -123,31 +114,29 @@ class ReadingSessionUtils {
         return gson.fromJson<BookModel>(json, type)
     }
 
-    fun saveRecentBook(key: String, list: BookModel) {
-        var editor: SharedPreferences.Editor? = null
-
-        if (sharedPref != null) editor = sharedPref!!.edit()
+    fun saveRecentBook(key: String, bookModel: BookModel) {
+        val editor = sharedPref?.edit()
         val gson = Gson()
-        val json = gson.toJson(list)
+        val json = gson.toJson(bookModel)
         editor?.putString(key, json)
         editor?.apply()
     }
 
     fun save_session_on_server() {
         // Offline calls return early, and the queued sessions stay stored for a later attempt.
-        if (!commonData.isInternetAvailable(activity!!)) {
+        if (!commonData.isInternetAvailable(context!!)) {
             return
         }
 
-        val savedateddata = getReadingSessionList("reading_session")
-        if (savedateddata != null) {
-            if (savedateddata.size != 0 && savedateddata.isNotEmpty()) {
+        val savedSessions = getReadingSessionList("reading_session")
+        if (savedSessions != null) {
+            if (savedSessions.isNotEmpty()) {
                 // Print the request body for reference
-                val requestBody = Gson().toJson(savedateddata)
+                val requestBody = Gson().toJson(savedSessions)
                 println("Request Body: $requestBody")
-                Log.d(TAG, "Here 1 saveddata size: ${savedateddata.size}")
+                Log.d(TAG, "Here 1 saveddata size: ${savedSessions.size}")
 
-                RetrofitClient.create(activity!!).addBookReadingSesssions(savedateddata)
+                RetrofitClient.create(context!!).addBookReadingSesssions(savedSessions)
                     .enqueue(object : Callback<List<UserStatisticsModel>> {
 
                         override fun onResponse(
@@ -159,7 +148,7 @@ class ReadingSessionUtils {
                                 // The sent sessions leave the local queue only after a successful
                                 // response, and sessions saved meanwhile stay. On failure, sessions
                                 // are kept and sent again next time.
-                                saveReadingSessionList("reading_session",getReadingSessionList("reading_session")?.drop(savedateddata.size)?.ifEmpty { null })
+                                saveReadingSessionList("reading_session",getReadingSessionList("reading_session")?.drop(savedSessions.size)?.ifEmpty { null })
                                 var user_statistics_data=response.body() as MutableList<UserStatisticsModel>
                                 // An empty statistics reply leaves the previously stored
                                 // statistics untouched.
@@ -180,18 +169,14 @@ class ReadingSessionUtils {
     }
 
     fun getUserStatisticsList(key: String?): List<UserStatisticsModel>? {
-        var arrItems: List<UserStatisticsModel>? = null
         val gson = Gson()
         val json = sharedPref!!.getString(key, null)
         val type = object : TypeToken<List<UserStatisticsModel?>?>() {}.type
-        arrItems = gson.fromJson<List<UserStatisticsModel>>(json, type)
-        return arrItems
+        return gson.fromJson<List<UserStatisticsModel>>(json, type)
     }
 
     fun saveUserStatisticsList(key: String, list: List<UserStatisticsModel>) {
-        var editor: SharedPreferences.Editor? = null
-
-        if (sharedPref != null) editor = sharedPref!!.edit()
+        val editor = sharedPref?.edit()
         val gson = Gson()
         val json = gson.toJson(list)
         editor?.putString(key, json)
