@@ -217,9 +217,9 @@ class MyPersonalData(private val context: Context) {
         Log.i(TAG, "sharedPref function")
     }
 
-    fun storeBoolSharedPref(prefname: String, anystring: Boolean): Boolean {
+    fun storeBoolSharedPref(prefname: String, value: Boolean): Boolean {
         val editor = sharedPref?.edit()
-        editor?.putBoolean(prefname, anystring)
+        editor?.putBoolean(prefname, value)
         editor?.apply()
         return true
     }
@@ -285,11 +285,11 @@ class MyPersonalData(private val context: Context) {
         editor?.apply()
     }
 
-    fun saveBasicList(key: String, list: AccountModel)
+    fun saveBasicList(key: String, model: AccountModel)
     {
         val editor = sharedPref?.edit()
         val gson = Gson()
-        val json = gson.toJson(list)
+        val json = gson.toJson(model)
         editor?.putString(key, json)
         editor?.apply()
     }
@@ -303,19 +303,19 @@ class MyPersonalData(private val context: Context) {
         editor?.apply()
     }
 
-    fun saveBooksReview(key: String, list: BookReviewModel) {
+    fun saveBooksReview(key: String, model: BookReviewModel) {
         val editor = sharedPref?.edit()
         val gson = Gson()
-        val json = gson.toJson(list)
+        val json = gson.toJson(model)
         editor?.putString(key, json)
         editor?.apply()
     }
 
-    fun saveRecentBook(key: String, list: BookModel)
+    fun saveRecentBook(key: String, bookModel: BookModel)
     {
         val editor = sharedPref?.edit()
         val gson = Gson()
-        val json = gson.toJson(list)
+        val json = gson.toJson(bookModel)
         editor?.putString(key, json)
         editor?.apply()
     }
@@ -889,10 +889,7 @@ fun mark_book_compltetion_api(context: Context, bookid: Int, is_completed: Boole
                 }
 
                 val bookshelf_prefname = convert_sentence_to_name(activity!!.getString(R.string.books_library)) + "_books"
-                var bookmodelList: List<BookModel>? = ArrayList<BookModel>();
-
-
-                bookmodelList = getBooksList(bookshelf_prefname)
+                val bookmodelList = getBooksList(bookshelf_prefname)
                 var bookshelf_record = bookmodelList?.find { it._id == bookid }
                 bookshelf_record?.is_completed = is_completed
                 saveBooksList(bookshelf_prefname, bookmodelList)
