@@ -110,18 +110,17 @@ class HomeActivity : BaseActivity() ,NavigationView.OnNavigationItemSelectedList
     }
     private fun displayAppVersion() {
 
-        val appNameTextView : TextView = findViewById(R.id.app_version)
+        val appVersionTextView : TextView = findViewById(R.id.app_version)
         // Fetch the app version
         val appVersionName = getAppVersionName()
 
         // Show the version in the TextView
-        appNameTextView.text = "Version : $appVersionName"
+        appVersionTextView.text = "Version : $appVersionName"
 
     }
 
     private fun getAppVersionName(): String {
         return try {
-            val packageManager = packageManager
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
             packageInfo.versionName
         } catch (e: Exception) {

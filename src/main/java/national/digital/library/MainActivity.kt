@@ -30,7 +30,6 @@ class MainActivity : AppCompatActivity() {
 
         myPersonalData = MyPersonalData(this)
         myPersonalData.turn_nightmode()
-        val window = this.window
         window.statusBarColor = ContextCompat.getColor(this, R.color.my_toolbar_color)
 
         create_notification_channel()
@@ -39,8 +38,8 @@ class MainActivity : AppCompatActivity() {
         // once. Without it, the login check waits for the fetch to finish. A read failure is
         // treated like an empty cache.
         try {
-            val basicDataList = myPersonalData.getBasicModel("basicdata")
-            if (basicDataList != null) {
+            val basicData = myPersonalData.getBasicModel("basicdata")
+            if (basicData != null) {
                 val userid = myPersonalData.readSharedPref("userid")!!
                 load_basicdata(false, userid)
                 check_login()
@@ -128,8 +127,8 @@ class MainActivity : AppCompatActivity() {
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(channel)
 
-                val channel1 = notificationManager.getNotificationChannel(channelID)
-                if (channel1 != null) {
+                val createdChannel = notificationManager.getNotificationChannel(channelID)
+                if (createdChannel != null) {
                     myPersonalData.storeBoolSharedPref("channel_created", true)
                 }
             }
@@ -144,7 +143,7 @@ class MainActivity : AppCompatActivity() {
             retApi.getBasicData(lang, userid, myPersonalData.getPhoneLang()).enqueue(object :
                 Callback<AccountModel> {
                 override fun onResponse(call: Call<AccountModel>, response: Response<AccountModel>) {
-                    val body = response.body() as AccountModel?
+                    val body = response.body()
                     if (response.isSuccessful() && body != null) {
                         myPersonalData.saveBasicList("basicdata", body)
 

@@ -196,7 +196,7 @@ class SplashActivity : BaseActivity() {
 
     fun load_data() {
         // A missing userid is sent to the server as "".
-        val user_id = myPersonalData.readSharedPref("userid")?.toString() ?: ""
+        val user_id = myPersonalData.readSharedPref("userid") ?: ""
         val isCheckLogin: Boolean
         // With cached basic data, login is checked at once and the fetch only refreshes the cache.
         // Without it, check_login waits for the response.
@@ -247,7 +247,7 @@ class SplashActivity : BaseActivity() {
                 val snackbar = Snackbar.make(
                     findViewById<RelativeLayout>(R.id.rr1),
                     (getString(R.string.check_your_internet)),
-                    -2
+                    Snackbar.LENGTH_INDEFINITE
                 )
                 // Retrying calls getuserid again, which shows a new bar if still offline.
                 snackbar.setAction("Refresh") { getuserid() }
@@ -298,19 +298,19 @@ class SplashActivity : BaseActivity() {
         if (myPersonalData.isInternetAvailable()) {
             var app_language = myPersonalData.readSharedPref("selected_lang")
             val retro = RetrofitClient.create(this)
-            val basicmodel = retro.getBasicData(app_language!!,userid,myPersonalData.getPhoneLang())
-            basicmodel.enqueue(object : Callback<AccountModel> {
+            val basicDataCall = retro.getBasicData(app_language!!,userid,myPersonalData.getPhoneLang())
+            basicDataCall.enqueue(object : Callback<AccountModel> {
                 override fun onResponse(
                     call: Call<AccountModel>,
                     response: Response<AccountModel>
                 ) {
                     Log.d("MIK a", "response data")
                     if (response.isSuccessful) {
-                        val getres = response.body()
-                        if (getres != null) {
+                        val basicData = response.body()
+                        if (basicData != null) {
 
-                            myPersonalData.saveBasicList("basicdata", getres)
-                            val constants = getres.app_constants
+                            myPersonalData.saveBasicList("basicdata", basicData)
+                            val constants = basicData.app_constants
                             var app_constants = mutableMapOf<String, String>()
                             // put overwrites, so a duplicate key keeps its last value. Duplicate
                             // langstring titles behave the same way.
@@ -327,9 +327,9 @@ class SplashActivity : BaseActivity() {
                                 check_login()
                             }
 
-                            val constants2 = getres.langstrings
+                            val langstrings = basicData.langstrings
                             var lang_hashmap = mutableMapOf<String, String>()
-                            constants2.forEach {
+                            langstrings.forEach {
                                 lang_hashmap.put(it.title, it.str)
                             }
                             myPersonalData.saveMapList(
@@ -341,8 +341,8 @@ class SplashActivity : BaseActivity() {
                             // myPersonalData like the maps above.
                             val reading =
                                 ReadingSessionUtils(this@SplashActivity)
-                            val constants3 = getres.user_statistics
-                            reading.saveUserStatisticsList("my_user_statistics", constants3)
+                            val userStatistics = basicData.user_statistics
+                            reading.saveUserStatisticsList("my_user_statistics", userStatistics)
                         } else {
                             Log.d("MIK", "No Data avialble")
                             if (isCheckLogin) check_login()
