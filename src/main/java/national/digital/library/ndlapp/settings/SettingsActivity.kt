@@ -86,26 +86,22 @@ class SettingsActivity :  BaseActivity(){
         // A missing map or key becomes "", so the `!!` calls in set_data never throw for these
         // values.
         val privacy_policy = if(my_map?.get("privacy_policy")!=null) my_map?.get("privacy_policy") else ""
-        val privacy_policy_link = privacy_policy
 
         val terms_conditions = if(my_map?.get("terms_conditions")!=null) my_map?.get("terms_conditions") else ""
-        val terms_conditions_link = terms_conditions
         val more_apps = if(my_map?.get("more_apps")!=null) my_map?.get("more_apps") else ""
         val contact_email_id = if(my_map?.get("contact_email_id")!=null) my_map?.get("contact_email_id") else ""
-        val contact_email_id_done = contact_email_id
 
         val app_details = if(my_map?.get("app_intro")!=null) my_map?.get("app_intro") else ""
-        val app_detail = app_details
 
         // Each listener captures the link and text values read once here, when onCreate runs.
         language_page()
         about_app()
         show_nightmode()
-        privacy_button(privacy_policy_link!!)
-        terms_button(terms_conditions_link!!)
+        privacy_button(privacy_policy!!)
+        terms_button(terms_conditions!!)
         faqs_button()
-        share_app(app_detail!!)
-        help_support_app(contact_email_id_done!!)
+        share_app(app_details!!)
+        help_support_app(contact_email_id!!)
         logout_app()
         set_theme_design()
 

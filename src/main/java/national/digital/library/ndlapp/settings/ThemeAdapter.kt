@@ -65,8 +65,7 @@ class ThemeAdapter(private val context: Context,private val myPersonalData: MyPe
     // The key is saved first, then the theme is applied, and then the splash screen is loaded
     // again.
     fun onThemeSelected(theme: Theme) {
-        val theme_key = theme.theme_key
-        myPersonalData.save_theme(theme_key)
+        myPersonalData.save_theme(theme.theme_key)
         myPersonalData.apply_theme()
         myPersonalData.load_splash_screen()
     }

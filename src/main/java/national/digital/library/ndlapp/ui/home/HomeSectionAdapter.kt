@@ -103,10 +103,10 @@ class HomeSectionAdapter(
 
                 // Only the first stored user is read; a missing list or a missing name leaves
                 // username empty.
-                val user_data_stringarraylist = myPersonalData.getUserList("userdata")
+                val user_data_list = myPersonalData.getUserList("userdata")
                 var user_data: UserModel? = null
-                if (user_data_stringarraylist != null) {
-                    user_data = user_data_stringarraylist.get(0)
+                if (user_data_list != null) {
+                    user_data = user_data_list.get(0)
                 }
                 var username = ""
                 if (user_data != null) {
@@ -139,10 +139,10 @@ class HomeSectionAdapter(
                 // string otherwise; any failure leaves the label as it was.
                 try {
                     if (myPersonalData.langString("vistors_reader_count") != ""){
-                        (holder as HeaderViewHolder).vistor_count.setText(myPersonalData.langString("vistors_reader_count"))
+                        headerHolder.vistor_count.setText(myPersonalData.langString("vistors_reader_count"))
                     }
                     else{
-                        (holder as HeaderViewHolder).vistor_count.setText(this.context!!.getString(R.string.vistors_reader_count))
+                        headerHolder.vistor_count.setText(this.context!!.getString(R.string.vistors_reader_count))
                     }
                 }
                 catch (e:Exception){
@@ -343,7 +343,7 @@ class HomeSectionAdapter(
                             textView.text = "---"
                         }
                         else{
-                            textView.text = res.toString()
+                            textView.text = res
                         }
                     }
                 }
