@@ -2,7 +2,7 @@
 // paths of ndlapp/retrofit/ApiInterface.kt with the JSON field names the app's models read. Users, OTPs, tokens,
 // libraries, downloads, completions, reviews, reading sessions, statistics, story submissions and certificates live
 // in memory; catalogue data comes from seed.json and files/ in the folder named by the system property ndl.server.dir
-// (default "stubs/server"). Run by itself with `main(port)`, or in-process with BackendStandIn.start().
+// (default "stubs/server"). Run by itself with main (the port as its argument), or in-process with BackendStandIn.start().
 package national.digital.library.stubs.server
 
 import com.google.gson.GsonBuilder
