@@ -171,9 +171,9 @@ class Server(port: Int) {
     private fun JsonObject.s(k: String): String? = get(k)?.takeIf { !it.isJsonNull }?.asString
     private fun JsonObject.i(k: String): Int? = s(k)?.toDoubleOrNull()?.toInt()
 
-    private fun <T> page(list: List<T>, offset: Int?, count: Int?, defaultCount: Int = 10): List<T> {
+    private fun <T> page(list: List<T>, pageIndex: Int?, count: Int?, defaultCount: Int = 10): List<T> {
         val n = if (count == null || count <= 0) defaultCount else count
-        return list.drop((offset ?: 0).coerceAtLeast(0) * n).take(n)
+        return list.drop((pageIndex ?: 0).coerceAtLeast(0) * n).take(n)
     }
 
     private fun hex(n: Int) = (1..n).map { "0123456789abcdef"[random.nextInt(16)] }.joinToString("")
