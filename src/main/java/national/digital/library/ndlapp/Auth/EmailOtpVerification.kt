@@ -238,11 +238,11 @@ class EmailOtpVerification : BaseActivity() {
         val isDeepLinked = myPersonalData.readBoolPref("isComeFromLink")
         // Comparing with true treats a missing preference the same as false.
         if (isDeepLinked==true) {
-            val deppOn = myPersonalData.readSharedPref("deepLinkBookPos") // position where user touched the book
-            val depType = myPersonalData.readSharedPref("deepLinkTypeTitle") // in which type
-            val deplanTitle =
+            val deepBookPos = myPersonalData.readSharedPref("deepLinkBookPos") // position where user touched the book
+            val deepTypeTitle = myPersonalData.readSharedPref("deepLinkTypeTitle") // in which type
+            val deepTitleLangKey =
                 myPersonalData.readSharedPref("deepLinkTitleLangKey") // in different language, key which gets stored
-            val depBookId =
+            val deepBookId =
                 myPersonalData.readSharedPref("deepLinkBookId") // book id the user should be redirected to
             val deepEventId = myPersonalData.readSharedPref("deepLinkEventId")
             // A stored event id that parses as an integer takes priority over the book preview
@@ -260,10 +260,10 @@ class EmailOtpVerification : BaseActivity() {
                     BookPreviewActivity::class.java
                 )
                 // A missing or non-numeric position or book id falls back to 0.
-                intent.putExtra("bookpos", deppOn?.toIntOrNull() ?: 0)
-                intent.putExtra("type_title", depType)
-                intent.putExtra("title_lang_key", deplanTitle)
-                intent.putExtra("bookid", depBookId?.toIntOrNull() ?: 0)
+                intent.putExtra("bookpos", deepBookPos?.toIntOrNull() ?: 0)
+                intent.putExtra("type_title", deepTypeTitle)
+                intent.putExtra("title_lang_key", deepTitleLangKey)
+                intent.putExtra("bookid", deepBookId?.toIntOrNull() ?: 0)
                 startActivity(intent)
             }
         } else {

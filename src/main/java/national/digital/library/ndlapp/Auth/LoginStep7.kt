@@ -97,10 +97,10 @@ class LoginStep7 : BaseActivity() {
     fun handleDeepLinkOrNavigateHome() {
         val isDeepLinked = myPersonalData.readBoolPref("isComeFromLink")
         if (isDeepLinked == true) {
-            val deppOn = myPersonalData.readSharedPref("deepLinkBookPos")
-            val depType = myPersonalData.readSharedPref("deepLinkTypeTitle")
-            val deplanTitle = myPersonalData.readSharedPref("deepLinkTitleLangKey")
-            val depBookId = myPersonalData.readSharedPref("deepLinkBookId")
+            val deepBookPos = myPersonalData.readSharedPref("deepLinkBookPos")
+            val deepTypeTitle = myPersonalData.readSharedPref("deepLinkTypeTitle")
+            val deepTitleLangKey = myPersonalData.readSharedPref("deepLinkTitleLangKey")
+            val deepBookId = myPersonalData.readSharedPref("deepLinkBookId")
             val deepEventId = myPersonalData.readSharedPref("deepLinkEventId")
             // An event id takes priority over the book preview data.
             if (deepEventId != null && deepEventId.toIntOrNull() != null) {
@@ -109,10 +109,10 @@ class LoginStep7 : BaseActivity() {
                 startActivity(intent)
             } else {
                 val intent = Intent(this@LoginStep7, BookPreviewActivity::class.java)
-                intent.putExtra("bookpos", deppOn?.toIntOrNull() ?: 0)
-                intent.putExtra("type_title", depType)
-                intent.putExtra("title_lang_key", deplanTitle)
-                intent.putExtra("bookid", depBookId?.toIntOrNull() ?: 0)
+                intent.putExtra("bookpos", deepBookPos?.toIntOrNull() ?: 0)
+                intent.putExtra("type_title", deepTypeTitle)
+                intent.putExtra("title_lang_key", deepTitleLangKey)
+                intent.putExtra("bookid", deepBookId?.toIntOrNull() ?: 0)
                 startActivity(intent)
             }
         } else {
