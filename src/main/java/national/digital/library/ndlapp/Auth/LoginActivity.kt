@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity() {
                         if (signInResult!!.isSuccess) {
                             val account = signInResult.signInAccount
                             if (account != null) {
-                                google_UpdateUI(account)
+                                firebaseAuthWithGoogle(account)
                             }
                         } else {
                             Toast.makeText(this, "Google Sign In Failed. Try Again!", Toast.LENGTH_SHORT).show()
@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun google_UpdateUI(account: GoogleSignInAccount) {
+    private fun firebaseAuthWithGoogle(account: GoogleSignInAccount) {
         val credential = GoogleAuthProvider.getCredential(account.idToken, null)
         firebaseAuth.signInWithCredential(credential).addOnCompleteListener {
             if (it.isSuccessful) {

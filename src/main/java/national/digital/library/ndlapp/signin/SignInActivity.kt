@@ -166,7 +166,7 @@ class SignInActivity : BaseActivity() {
             username.isEmpty() || password.isEmpty() || !isStrongPassword(password)
 
         if (!hasError) {
-            username?.let { password?.let { it1 -> myPersonalData.createUserAccount(this@SignInActivity,"", it, 5, null, it, null, "", "", "", false, null, it1, true) } }
+            myPersonalData.createUserAccount(this@SignInActivity,"", username, 5, null, username, null, "", "", "", false, null, password, true)
         }
     }
 
@@ -277,9 +277,9 @@ class SignInActivity : BaseActivity() {
                 try {
                     // A null result intent or null sign-in result throws here and ends in the
                     // catch below, which only logs.
-                    val task = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)
-                    if (task!!.isSuccess) {
-                        task.signInAccount?.let { it1 -> google_UpdateUI(it1) }
+                    val signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)
+                    if (signInResult!!.isSuccess) {
+                        signInResult.signInAccount?.let { account -> firebaseAuthWithGoogle(account) }
                     } else {
                         Toast.makeText(
                             this,
@@ -305,12 +305,11 @@ class SignInActivity : BaseActivity() {
 
         google_signin.setOnClickListener {
             Log.d("MIK Logging", "Logging")
-            val i = mGoogleSignInClient.signInIntent
-            google_ResultLauncher.launch(i)
+            google_ResultLauncher.launch(mGoogleSignInClient.signInIntent)
         }
     }
 
-    private fun google_UpdateUI(account: GoogleSignInAccount) {
+    private fun firebaseAuthWithGoogle(account: GoogleSignInAccount) {
         val userList = myPersonalData.getUserList("userdata")
         // Only the first stored user entry is read. When there is none, or its number is null,
         // phonenumber becomes "".
