@@ -41,9 +41,9 @@ class GenreAdapter(val categories: List<GenreModel>)
         }
 
         // Method to set image using Glide
-        private fun set_image(booklink: String, imageView: ImageView) {
+        private fun set_image(imageUrl: String, imageView: ImageView) {
             Glide.with(context)
-                .load(booklink)
+                .load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)  // Caches images
                 .placeholder(R.drawable.genre_dummy)  // Placeholder image
                 .into(imageView)

@@ -16,7 +16,7 @@ import national.digital.library.ndlapp.languages.LanguagesModel
 /**
  * Multi-select list of languages keyed by _id. A null list gives zero rows.
  */
-class LanguageAdapter(private val categories: List<LanguagesModel>?)
+class LanguageAdapter(private val languages: List<LanguagesModel>?)
     : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
     private val selectedItemsIds = mutableSetOf<Int>()  // Use a Set of IDs to track selected languages
@@ -65,7 +65,7 @@ class LanguageAdapter(private val categories: List<LanguagesModel>?)
     }
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
-        val model = categories?.get(position)  // Safe null check
+        val model = languages?.get(position)  // Safe null check
         // A null model always counts as unselected.
         holder.bind(model, model?.let { selectedItemsIds.contains(it._id) } ?: false)  // Check if _id is selected
 
@@ -82,12 +82,12 @@ class LanguageAdapter(private val categories: List<LanguagesModel>?)
         }
     }
 
-    override fun getItemCount(): Int = categories?.size ?: 0
+    override fun getItemCount(): Int = languages?.size ?: 0
 
     fun selectAll() {
         selectedItemsIds.clear()  // Clear the previous selections
         // With a null list nothing is selected.
-        categories?.forEach { selectedItemsIds.add(it._id) }  // Add all _id to selectedItemsIds
+        languages?.forEach { selectedItemsIds.add(it._id) }  // Add all _id to selectedItemsIds
         notifyDataSetChanged()  // Refresh the entire dataset to reflect the selection
     }
 

@@ -20,7 +20,7 @@ import national.digital.library.ndlapp.Auth.model.MentorApiModel
  * onMentorClick runs on every tap, whether the tap selects the row or clears it.
  */
 class MentorAdapter(
-    private val categories: List<MentorApiModel>,
+    private val mentors: List<MentorApiModel>,
     private val onMentorClick: (MentorApiModel) -> Unit
 ) : RecyclerView.Adapter<MentorAdapter.MentorViewHolder>() {
 
@@ -66,7 +66,7 @@ class MentorAdapter(
     }
 
     override fun onBindViewHolder(holder: MentorViewHolder, position: Int) {
-        val model = categories[position]
+        val model = mentors[position]
         val isSelected = position == selectedItem
         // Colours cycle through the four entries. For example, position 5 uses index 5 % 4 = 1.
         val bgColor = colorArray[position % colorArray.size]
@@ -86,6 +86,6 @@ class MentorAdapter(
         }
     }
 
-    override fun getItemCount(): Int = categories.size
+    override fun getItemCount(): Int = mentors.size
 
 }

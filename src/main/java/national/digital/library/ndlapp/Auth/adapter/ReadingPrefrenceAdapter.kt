@@ -20,7 +20,7 @@ import national.digital.library.ndlapp.Auth.model.ReadingPreference
  * is chosen. The callback runs on every tap, whether it selects or clears.
  */
 class ReadingPrefrenceAdapter(
-    private val categories: List<ReadingPreference>,
+    private val preferences: List<ReadingPreference>,
     private val onReadingPrefrenceClick: (ReadingPreference) -> Unit
 ) : RecyclerView.Adapter<ReadingPrefrenceAdapter.ReadingPrefrenceViewHolder>() {
 
@@ -67,7 +67,7 @@ class ReadingPrefrenceAdapter(
     }
 
     override fun onBindViewHolder(holder: ReadingPrefrenceViewHolder, position: Int) {
-        val model = categories[position]
+        val model = preferences[position]
         val isSelected = position == selectedItem
         // Get the color for this item from the color array
         val bgColor = colorArray[position % colorArray.size]
@@ -87,6 +87,6 @@ class ReadingPrefrenceAdapter(
         }
     }
 
-    override fun getItemCount(): Int = categories.size
+    override fun getItemCount(): Int = preferences.size
 
 }
