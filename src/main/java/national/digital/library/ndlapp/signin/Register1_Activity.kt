@@ -37,9 +37,9 @@ class Register1_Activity : BaseActivity() {
 
 
     fun extras_data() {
-        val extras = intent
-        if (extras != null) {
-            extras.extras
+        val launchIntent = intent
+        if (launchIntent != null) {
+            launchIntent.extras
         }
     }
 

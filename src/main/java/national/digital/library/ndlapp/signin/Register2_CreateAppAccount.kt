@@ -147,7 +147,7 @@ class Register2_CreateAppAccount : BaseActivity() {
     private fun showPrivacyPolicyUrlPopup() {
         val constantsMap = myPersonalData.getMapList("constants")
         // A missing "privacy_policy" key falls back to an empty string.
-        val djangoServerUrl = constantsMap?.get("privacy_policy") ?: ""
+        val privacyPolicyUrl = constantsMap?.get("privacy_policy") ?: ""
 
         val builder = android.app.AlertDialog.Builder(this)
         val webView = android.webkit.WebView(this)
@@ -181,7 +181,7 @@ class Register2_CreateAppAccount : BaseActivity() {
             }
         }
         // Load the privacy policy URL
-        webView.loadUrl(djangoServerUrl)
+        webView.loadUrl(privacyPolicyUrl)
 
         // Set up the AlertDialog
         builder.setView(webView)
