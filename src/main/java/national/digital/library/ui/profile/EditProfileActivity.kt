@@ -93,7 +93,7 @@ class EditProfileActivity : BaseActivity() {
         val user_data = myPersonalData.getUserList("userdata")
 
         if (user_data != null && user_data.isNotEmpty()) {
-            usermodel = user_data[0]!!
+            usermodel = user_data[0]
         }
         // Order matters. common_data fills the arrays and maps that set_data's adapters read, and
         // setDesign finds the views that set_lang_value and show_saved_data write to.
@@ -267,8 +267,8 @@ class EditProfileActivity : BaseActivity() {
     fun set_state_data() {
         statetv = findViewById(R.id.state_dropdown)
 
-        val ss = statesMap.values.toTypedArray()
-        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, ss)
+        val stateNames = statesMap.values.toTypedArray()
+        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, stateNames)
 
         statetv.setAdapter(adapter)
 
@@ -310,8 +310,8 @@ class EditProfileActivity : BaseActivity() {
             districtsMap
         }
 
-        val ss = filtereddistrictsMap.values.toTypedArray()
-        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, ss)
+        val districtNames = filtereddistrictsMap.values.toTypedArray()
+        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, districtNames)
 
         districttv.setAdapter(adapter)
 
@@ -475,7 +475,6 @@ class EditProfileActivity : BaseActivity() {
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.main_menu, menu)
     }
 

@@ -86,9 +86,9 @@ class ProfileFragment : Fragment() {
                 val longest_streak: Int = user_statistic?.longest_streak ?: 0
                 // Seconds become fractional hours, e.g. 5400 s gives 1.5, shown as "1.50"; zero
                 // seconds shows a plain 0.
-                val dayvalue: Float = reading_seconds / 3600f
+                val hours: Float = reading_seconds / 3600f
                 val reading_hours: Any =
-                    if (reading_seconds > 0) String.format("%.2f", dayvalue) else 0
+                    if (reading_seconds > 0) String.format("%.2f", hours) else 0
                 // Speed icon grows with the user's points
                 when (user_points) {
                     0, 1 -> {
@@ -152,7 +152,7 @@ class ProfileFragment : Fragment() {
             // A missing district list becomes empty, so district lookups return null instead of
             // failing here.
             district_data = basicdata.districts_data ?: ArrayList()
-            district_array = district_data?.map { it.districtname }?.toTypedArray()!!
+            district_array = district_data.map { it.districtname }.toTypedArray()
             districtsMap = district_data?.associateBy({ it._id }, { it.districtname })
                 ?: emptyMap()
         }
@@ -167,7 +167,7 @@ class ProfileFragment : Fragment() {
             // Falls back to the username when no display name is set.
             binding.textUsername.text = userdata?.name ?: userdata?.username
             binding.profileCreatedon.text =
-                "Joined on " + myPersonalData.date_anyddmmyyyy(userdata!!.createdOn)
+                "Joined on " + myPersonalData.date_anyddmmyyyy(userdata.createdOn)
             // An accountType above 0 hides the sign-in box; 0 or below shows a button that opens
             // LoginActivity.
             goSignInPage(userdata.accountType > 0)
@@ -193,13 +193,13 @@ class ProfileFragment : Fragment() {
             try {
                 // An age group id with no entry in age_groups shows "---".
                 binding.aa1.text =
-                    if (userdata!!.ageGroupId > 0) age_groups.getOrElse(userdata!!.ageGroupId - 1) { "---" } else "---"
+                    if (userdata.ageGroupId > 0) age_groups.getOrElse(userdata.ageGroupId - 1) { "---" } else "---"
                 // States and districts are looked up by _id rather than by position; an id missing
                 // from the map sets null text.
                 binding.aa2.text =
-                    if (userdata!!.stateId > 0) statesMap?.get(userdata.stateId) else "---"
+                    if (userdata.stateId > 0) statesMap?.get(userdata.stateId) else "---"
                 binding.aa3.text =
-                    if (userdata!!.districtId > 0) districtsMap[userdata.districtId] else "---"
+                    if (userdata.districtId > 0) districtsMap[userdata.districtId] else "---"
                 binding.aa4.text = userdata?.zipCode ?: "---"
                 binding.aa5.text = userdata?.udise ?: "---"
                 binding.aa71.text = userdata?.schoolName ?: "---"
