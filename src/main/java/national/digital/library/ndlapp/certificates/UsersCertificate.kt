@@ -30,8 +30,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.CertificateAdapter
-
 class UsersCertificate : BaseActivity() {
 
     private lateinit var binding: EventCertificateBinding

@@ -32,6 +32,7 @@ import national.digital.library.ndlapp.signin.ConstantModel
 import national.digital.library.ndlapp.signin.UserModel
 import national.digital.library.ndlapp.ui.home.HomeDataSectionModel
 import national.digital.library.ndlapp.ui.home.models.BookOfTheDayResponse
+import national.digital.library.ndlapp.ui.myvideos.VideoResponse
 import national.digital.library.ndlapp.ui.profile.EventStatusResponse
 import national.digital.library.ndlapp.ui.profile.UserStatisticsModel
 import okhttp3.MultipartBody
@@ -47,7 +48,6 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Query
-import unnamed.VideoResponse
 
 /**
  * Every path here is relative and has no leading slash, so Retrofit appends it to the base URL of

@@ -13,9 +13,6 @@ import national.digital.library.MyPersonalData
 import national.digital.library.R
 import national.digital.library.ndlapp.BaseActivity
 
-import unnamed.FaqAdapter
-import unnamed.FaqModel
-
 class Faqs : BaseActivity() {
     lateinit var recyclerview: RecyclerView
     var faqAdapter: FaqAdapter? = null

@@ -17,7 +17,6 @@ import national.digital.library.ndlapp.retrofit.RetrofitClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.EventAdapter
 
 /**
  * Screen listing the user's events. Data comes from the server's certificate list, fetched once

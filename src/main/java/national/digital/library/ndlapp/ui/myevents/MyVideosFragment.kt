@@ -14,10 +14,10 @@ import national.digital.library.MyPersonalData
 import national.digital.library.databinding.FragmentMyvideosBinding
 import national.digital.library.ndlapp.retrofit.RetrofitClient
 import national.digital.library.ndlapp.ui.myvideos.VideoAdapter
+import national.digital.library.ndlapp.ui.myvideos.VideoResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.VideoResponse
 
 class MyVideosFragment : Fragment() {
 

@@ -13,8 +13,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import national.digital.library.R
 import national.digital.library.databinding.VideoItemBinding
 
-import unnamed.VideoModel
-
 /**
  * One thumbnail per video; tapping a row opens its video_url in a video player.
  */

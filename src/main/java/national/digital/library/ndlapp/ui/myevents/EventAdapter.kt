@@ -1,4 +1,4 @@
-package unnamed
+package national.digital.library.ndlapp.ui.myevents
 
 import android.content.Intent
 import android.view.LayoutInflater

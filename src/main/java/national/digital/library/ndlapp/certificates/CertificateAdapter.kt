@@ -1,4 +1,4 @@
-package unnamed
+package national.digital.library.ndlapp.certificates
 
 import android.app.Dialog
 import android.app.ProgressDialog

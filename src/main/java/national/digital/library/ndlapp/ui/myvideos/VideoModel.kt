@@ -1,4 +1,4 @@
-package unnamed
+package national.digital.library.ndlapp.ui.myvideos
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package unnamed
+package national.digital.library.ndlapp.ui.faq
 
 class FaqModel(var question: String, var answer: String) {
     /**

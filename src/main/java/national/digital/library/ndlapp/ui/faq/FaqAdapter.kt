@@ -1,4 +1,4 @@
-package unnamed
+package national.digital.library.ndlapp.ui.faq
 
 import android.content.Context
 import android.view.LayoutInflater
