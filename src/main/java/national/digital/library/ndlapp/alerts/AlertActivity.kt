@@ -1,6 +1,5 @@
 package national.digital.library.ndlapp.alerts
 
-import android.app.Activity
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.ContextMenu
@@ -41,7 +40,7 @@ class AlertActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.alert_single)
-        this.myPersonalData = MyPersonalData(this as Activity)
+        this.myPersonalData = MyPersonalData(this)
         setToolbar()
         extras_data()
         find_elements()
@@ -95,10 +94,10 @@ class AlertActivity : BaseActivity() {
         );
     }
 
-    fun set_data(model_qupos: Int) {
+    fun set_data(position: Int) {
         // If nothing is stored under the key, Gson returns null, so the model is null and the
         // no-data branch runs. An index past the list end throws here.
-        val model = saveddata?.get(model_qupos)
+        val model = saveddata?.get(position)
         if (model != null) {
 
             titletv.text = myPersonalData.decodeBase64(model.title)
@@ -115,7 +114,7 @@ class AlertActivity : BaseActivity() {
             } else {
                 imageView.visibility = View.GONE
             }
-            setNextbutton(model_qupos)
+            setNextbutton(position)
         } else {
             hide_nodata_box()
         }
@@ -128,13 +127,13 @@ class AlertActivity : BaseActivity() {
     /**
      * INVISIBLE keeps the button's space in the layout. A one-item list hides both buttons.
      */
-    fun setNextbutton(model_qupos: Int) {
-        if (model_qupos == 0) {
+    fun setNextbutton(position: Int) {
+        if (position == 0) {
             backbutton.visibility = View.INVISIBLE
         } else {
             backbutton.visibility = View.VISIBLE
         }
-        if (model_qupos == saveddata!!.size - 1) {
+        if (position == saveddata!!.size - 1) {
             nextbtn.visibility = View.INVISIBLE
         } else {
             nextbtn.visibility = View.VISIBLE

@@ -30,7 +30,7 @@ class AlertAdapter(
     var context: Context? = null
     // create new views
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        context = parent!!.context
+        context = parent.context
         this.myPersonalData = MyPersonalData(context as Activity)
         // inflates the alert view
         // that is used to hold list item
@@ -44,9 +44,9 @@ class AlertAdapter(
     // binds the list items to a view
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val ItemsViewModel = mList[position]
-        holder.questiontv.text = myPersonalData.decodeBase64(ItemsViewModel.title)
-        holder.anstv.text = myPersonalData.decodeBase64(ItemsViewModel.message)
+        val alert = mList[position]
+        holder.questiontv.text = myPersonalData.decodeBase64(alert.title)
+        holder.anstv.text = myPersonalData.decodeBase64(alert.message)
         holder.ll1.setOnClickListener(View.OnClickListener {
 
             val intent = Intent(context, AlertActivity::class.java)
@@ -57,9 +57,9 @@ class AlertAdapter(
         })
         // A row gets an image only when the link is non-empty both raw and decoded. Otherwise the
         // image is hidden.
-        if(ItemsViewModel.link!="" && !myPersonalData.decodeBase64(ItemsViewModel.link).equals("")){
+        if(alert.link!="" && !myPersonalData.decodeBase64(alert.link).equals("")){
             Glide.with(context!!)
-                .load(myPersonalData.decodeBase64(ItemsViewModel.link))
+                .load(myPersonalData.decodeBase64(alert.link))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imageView)
             holder.imageView.visibility=View.VISIBLE

@@ -62,7 +62,7 @@ class AlertListActivity : BaseActivity() {
     }
 
     fun fetch_data(){
-        bottomprogressbar = findViewById<View>(R.id.bottomprogressbar) as ProgressBar
+        bottomprogressbar = findViewById(R.id.bottomprogressbar)
         bottomprogressbar.visibility = View.GONE
         // A cached list with more than one entry is shown at once; the fetch runs in every case,
         // so the server's list replaces it.
@@ -92,14 +92,14 @@ class AlertListActivity : BaseActivity() {
     }
 
     fun getOnlineList(firsttime:Boolean) {
-        val androidId = myPersonalData.readSharedPref("userid").toString()
+        val userId = myPersonalData.readSharedPref("userid").toString()
         // Falls back to a fixed package name when none is available.
         val packageName = if (application.packageName != null) application.packageName else "national.digital.library"
-        val ai3 = RetrofitClientAlerts.create()
-        ai3.alertsData("c2FoaW1l", encodeBase64(packageName), offsetvalue, itemcount).enqueue(object : Callback<List<AlertsModel>> {
+        val apiService = RetrofitClientAlerts.create()
+        apiService.alertsData("c2FoaW1l", encodeBase64(packageName), offsetvalue, itemcount).enqueue(object : Callback<List<AlertsModel>> {
             override fun onResponse(call: Call<List<AlertsModel>>, response: Response<List<AlertsModel>>) {
                 if (response.isSuccessful) {
-                    val alertsModels = response.body() as MutableList<AlertsModel>?
+                    val alertsModels = response.body()
                     if (alertsModels != null) {
                         hide_nodata_box()
                         setRecylerData(alertsModels,firsttime)
@@ -184,15 +184,13 @@ class AlertListActivity : BaseActivity() {
     }
 
     fun getAlertsList(key: String?): List<AlertsModel>? {
-        var jsonList: List<AlertsModel>? = null
         val gson = Gson()
         val sharedPreferences = getSharedPreferences("NDL_APP", MODE_PRIVATE)
         val json = sharedPreferences.getString(key, null)
         val type = object : TypeToken<List<AlertsModel?>?>() {}.type
         // A missing key gives a null string, and Gson returns null for it, so callers must handle
         // null.
-        jsonList = gson.fromJson(json, type)
-        return jsonList
+        return gson.fromJson(json, type)
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo) {
