@@ -44,7 +44,7 @@ class NotificationsFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
         ): View {
-            val electionViewModel =
+            val myVideosViewModel =
                 ViewModelProvider(this).get(MyVideosViewModel::class.java)
 
             _binding = FragmentNotificationsBinding.inflate(inflater, container, false)
@@ -92,26 +92,23 @@ class NotificationsFragment : Fragment() {
         if(isAdded){
 
 
-            val mobile  = myPersonalData.readSharedPref("userid").toString()
+            val userId  = myPersonalData.readSharedPref("userid").toString()
             var packagename  = requireActivity().getPackageName() ?: "national.digital.library"
-            val ai: ApiInterface = RetrofitClientAlerts.create()
-            val response = ai!!.alertsData("c2FoaW1l", encodeBase64(packagename), offsetvalue,itemcount)
+            val apiService: ApiInterface = RetrofitClientAlerts.create()
 
-            response.enqueue(object : Callback<List<AlertsModel>> {
+            apiService.alertsData("c2FoaW1l", encodeBase64(packagename), offsetvalue,itemcount).enqueue(object : Callback<List<AlertsModel>> {
                 override fun onResponse(call: Call<List<AlertsModel>>, response: Response<List<AlertsModel>>) {
                     if (response.isSuccessful) {
-                        val tasks = response.body()
-                        if (tasks != null) {
-                            val vmy = tasks as MutableList<AlertsModel?>?
-                            val user_arraylist = vmy as MutableList<AlertsModel>
+                        val alertsModels = response.body()
+                        if (alertsModels != null) {
                             hide_nodata_box()
-                            setRecylerData(user_arraylist,firsttime)
+                            setRecylerData(alertsModels,firsttime)
                             // The whole list shown is cached, so AlertActivity's position matches the row.
                             saveAlertsList("alerts", questionsList)
                             binding.bottomprogressbar.visibility = View.GONE
                             // Paging continues only while the last page was full: 5 items with
                             // itemcount 5 allows another page; 3 stops it.
-                            lastaddeditemcount  = if(user_arraylist.size>0) user_arraylist.size else 0
+                            lastaddeditemcount  = if(alertsModels.size>0) alertsModels.size else 0
                             // This is computed from the accumulated list, not the page: after a
                             // first page of 5 with itemcount 5, size 5 is not below 5, so paging
                             // stays open.
@@ -204,9 +201,9 @@ class NotificationsFragment : Fragment() {
                 recyclerview.layoutManager =
                     LinearLayoutManager(requireActivity())
                 adapter = AlertAdapter(questionsList)
-                adapter!!.setHasStableIds(true)
+                adapter.setHasStableIds(true)
                 recyclerview.adapter = adapter
-                recyclerview.scrollToPosition(questionsList!!.size - 1)
+                recyclerview.scrollToPosition(questionsList.size - 1)
                 load_moredata()
             }
         }
