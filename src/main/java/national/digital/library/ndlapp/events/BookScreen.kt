@@ -135,8 +135,8 @@ class BookScreen : BaseActivity() {
                     schoolName = schoolName,
                     storyText = story,
                     fileUri = selectedImageUri,
-                    country_id = stateId.toString(),
-                    state_id = districtId.toString(),
+                    stateId = stateId.toString(),
+                    districtId = districtId.toString(),
                     pincode = pincode.toString(),
                     address = schoolAddress.toString(),
                     userId = userId,
@@ -224,8 +224,8 @@ class BookScreen : BaseActivity() {
                     schoolName = schoolName.toString(),
                     storyText = story,
                     fileUri = selectedImageUri,
-                    country_id = stateId.toString(),
-                    state_id = districtId.toString(),
+                    stateId = stateId.toString(),
+                    districtId = districtId.toString(),
                     pincode = pincode.toString(),
                     address = schoolAddress.toString(),
                     userId = userId,
@@ -248,8 +248,8 @@ class BookScreen : BaseActivity() {
         schoolName: String,
         storyText: String,
         fileUri: Uri?,
-        country_id: String,
-        state_id: String,
+        stateId: String,
+        districtId: String,
         pincode: String,
         address: String,
         userId: String,
@@ -273,13 +273,13 @@ class BookScreen : BaseActivity() {
             val cityBody = RequestBody.create("text/plain".toMediaTypeOrNull(), city)
         val mobileOS = "Android"
         val mobileOSBody = RequestBody.create("text/plain".toMediaTypeOrNull(), mobileOS)
-            val countryIdBody = RequestBody.create("text/plain".toMediaTypeOrNull(), country_id)
-            val stateIdBody =
-                RequestBody.create("text/plain".toMediaTypeOrNull(), state_id)
+            val stateIdBody = RequestBody.create("text/plain".toMediaTypeOrNull(), stateId)
+            val districtIdBody =
+                RequestBody.create("text/plain".toMediaTypeOrNull(), districtId)
             val pincodeBody = RequestBody.create("text/plain".toMediaTypeOrNull(), pincode)
             val addressBody = RequestBody.create("text/plain".toMediaTypeOrNull(), address)
             val userIdBody =
-                RequestBody.create("text/plain".toMediaTypeOrNull(), userId.toString())
+                RequestBody.create("text/plain".toMediaTypeOrNull(), userId)
             val storyTitleBody =
                 RequestBody.create("text/plain".toMediaTypeOrNull(), storyTitle)
         val fileParts = mutableListOf<MultipartBody.Part>()
@@ -326,8 +326,8 @@ class BookScreen : BaseActivity() {
                     storyBody,
                     cityBody,
                     mobileOSBody,
-                    countryIdBody,
                     stateIdBody,
+                    districtIdBody,
                     pincodeBody,
                     addressBody,
                     userIdBody,
@@ -346,8 +346,8 @@ class BookScreen : BaseActivity() {
                     storyBody,
                     cityBody,
                     mobileOSBody,
-                    countryIdBody,
                     stateIdBody,
+                    districtIdBody,
                     pincodeBody,
                     addressBody,
                     userIdBody,
@@ -594,7 +594,7 @@ class BookScreen : BaseActivity() {
                     // openCamera.
                     val imageBitmap = contentResolver.openInputStream(it).use { inputStream -> BitmapFactory.decodeStream(inputStream) }
                     selectedImages.add(imageBitmap)
-                    uploadImage(imageBitmap)
+                    showImagePreview(imageBitmap)
                 } ?: run {
                     showSnackbar("Image URI is not available!")
                 }
@@ -717,12 +717,12 @@ class BookScreen : BaseActivity() {
         return Uri.fromFile(file)
     }
 
-    private fun uploadImage(imageBitmap: Bitmap) {
+    private fun showImagePreview(imageBitmap: Bitmap) {
         // Show the image in the preview
         binding.imagePreview.setImageBitmap(imageBitmap)
     }
 
-    private fun uploadFile(uri: Uri) {
+    private fun showFileName(uri: Uri) {
         // Show the name of the selected file
         val fileName = uri.lastPathSegment?.split("/")?.last() // Get the last segment of the path
         binding.pdfFileName.text = fileName

@@ -255,8 +255,8 @@ class DetailsForm : BaseActivity() {
         val classInputLayout = findViewById<TextInputLayout>(R.id.classInputLayout)
         val autoCompleteTextView = findViewById<AutoCompleteTextView>(R.id.filled_exposed_dropdown)
         // Index 0 is the placeholder that validateForm rejects.
-        val speedList = arrayOf("Select Class", "9th", "10th", "11th", "12th")
-        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, speedList)
+        val classList = arrayOf("Select Class", "9th", "10th", "11th", "12th")
+        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, classList)
         autoCompleteTextView.setAdapter(adapter)
 
         autoCompleteTextView.setOnItemClickListener { parent, view, position, id ->

@@ -8,20 +8,20 @@ import com.google.gson.annotations.SerializedName
 data class FormDetails(
 
     @SerializedName("name")
-    val _id: String,
-
-    @SerializedName("email")
-    val userid: String,
-
-    @SerializedName("phone_no")
     val name: String,
 
+    @SerializedName("email")
+    val email: String,
+
+    @SerializedName("phone_no")
+    val phoneNo: String,
+
     @SerializedName("school_id")
-    val photo: String,
+    val schoolId: String,
 
     @SerializedName("class_level")
-    val username: String,
+    val classLevel: String,
 
     @SerializedName("competition_category")
-    val email: String
+    val competitionCategory: String
 )
