@@ -33,7 +33,7 @@ import national.digital.library.ndlapp.certificates.model.UserCertificate
  * Keeps the caller's MutableList itself, and updateData clears and refills that same instance, so
  * the caller's list changes along with the adapter.
  */
-class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
+class CertificateAdapter(private val certificateList: MutableList<UserCertificate>) :
     RecyclerView.Adapter<CertificateAdapter.EventViewHolder>() {
 
     // Accent colors: card stroke, left strip and initials circle
@@ -63,9 +63,9 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
 
     inner class EventViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val txtInitials: TextView = view.findViewById(R.id.tv_user_initials)
-        val txtEventName: TextView = view.findViewById(R.id.tv_user_name)
-        val txtEventDate: TextView = view.findViewById(R.id.tv_user_email)
-        val txtEventParticipants: TextView = view.findViewById(R.id.tv_submission_id)
+        val txtUserName: TextView = view.findViewById(R.id.tv_user_name)
+        val txtUserEmail: TextView = view.findViewById(R.id.tv_user_email)
+        val txtSubmissionId: TextView = view.findViewById(R.id.tv_submission_id)
         val viewBtn: ImageView = view.findViewById(R.id.btn_view)
         val downloadBtn: ImageView = view.findViewById(R.id.btn_download)
         val shareBtn: ImageView = view.findViewById(R.id.btn_share)
@@ -79,13 +79,13 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
     }
 
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
-        val event = eventList[position]
-        holder.txtEventName.text = event.first_name + " " + event.last_name
-        holder.txtEventDate.text = event.email
-        holder.txtEventParticipants.text = "Submission id : ${event.id}"
+        val certificate = certificateList[position]
+        holder.txtUserName.text = certificate.first_name + " " + certificate.last_name
+        holder.txtUserEmail.text = certificate.email
+        holder.txtSubmissionId.text = "Submission id : ${certificate.id}"
 
         // Set initials text
-        holder.txtInitials.text = getInitials(event.first_name, event.last_name)
+        holder.txtInitials.text = getInitials(certificate.first_name, certificate.last_name)
 
         // Both palettes have 8 entries and use the same index, so each row's stroke and fill
         // always come from one pair. For example, position 10 uses index 2 in both. If one list
@@ -118,16 +118,16 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
         // Eye Button - View
 
         holder.viewBtn.setOnClickListener {
-            showCertificatePopup(holder.itemView,event)
+            showCertificatePopup(holder.itemView,certificate)
 
         }
 
         holder.downloadBtn.setOnClickListener {
-            downloadCertificate(holder.itemView,event)
+            downloadCertificate(holder.itemView,certificate)
         }
 
         holder.shareBtn.setOnClickListener {
-            shareCertificate(holder.itemView ,event)
+            shareCertificate(holder.itemView ,certificate)
         }
     }
 
@@ -169,7 +169,7 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
         }
     }
 
-    override fun getItemCount() = eventList.size
+    override fun getItemCount() = certificateList.size
 
     /**
      * take(1) of an empty name gives "", so a missing last name yields a single letter. For
@@ -183,8 +183,8 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
 
     // Function to update the adapter data
     fun updateData(newList: List<UserCertificate>) {
-        eventList.clear()  // Clear the old data
-        eventList.addAll(newList)  // Add the new data
+        certificateList.clear()  // Clear the old data
+        certificateList.addAll(newList)  // Add the new data
         notifyDataSetChanged()  // Notify the adapter to refresh the RecyclerView
     }
 
@@ -192,14 +192,14 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
      * Shows the certificate image in a dialog that spans the full width, with its height following
      * the image.
      */
-    private fun showCertificatePopup(view: View, event: UserCertificate) {
+    private fun showCertificatePopup(view: View, certificate: UserCertificate) {
         val dialog = Dialog(view.context)
         dialog.setContentView(R.layout.popup_certificate)
 
         val certificateImageView = dialog.findViewById<ImageView>(R.id.certificateImage)
 
         Glide.with(view.context)
-            .load(event.cert_url)
+            .load(certificate.cert_url)
             .into(certificateImageView)
 
         // The window size is set after setContentView, so it overrides the layout's default dialog
@@ -214,7 +214,7 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
     /**
      * The progress dialog cannot be cancelled, so every Glide callback below must dismiss it.
      */
-    private fun downloadCertificate(view: View, event: UserCertificate) {
+    private fun downloadCertificate(view: View, certificate: UserCertificate) {
         val context = view.context
         val progressDialog = ProgressDialog(context).apply {
             setMessage("Downloading certificate...")
@@ -224,13 +224,13 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
 
         Glide.with(context)
             .asBitmap()
-            .load(event.cert_url)
+            .load(certificate.cert_url)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The name is built only from the person's names, so two certificates for the
                     // same name overwrite each other. For example, "A" and "B" give
                     // "A_B_certificate.jpg".
-                    val fileName = "${event.first_name}_${event.last_name}_certificate.jpg"
+                    val fileName = "${certificate.first_name}_${certificate.last_name}_certificate.jpg"
                     // App-specific external storage, removed when the app is uninstalled.
                     val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
 
@@ -271,7 +271,7 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
     }
 
 
-    private fun shareCertificate(view: View,event: UserCertificate) {
+    private fun shareCertificate(view: View,certificate: UserCertificate) {
         val context = view.context
 
         // Show the loader before downloading the file
@@ -283,7 +283,7 @@ class CertificateAdapter(private val eventList: MutableList<UserCertificate>) :
 
         Glide.with(context)
             .asBitmap()
-            .load(event.cert_url)
+            .load(certificate.cert_url)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The file name is fixed, so each share overwrites the file from the previous

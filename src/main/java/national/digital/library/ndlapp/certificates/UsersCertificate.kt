@@ -137,10 +137,10 @@ class UsersCertificate : BaseActivity() {
 
 
         // The request is keyed by the stored userid, converted to a string.
-        var date = myPersonalData.readSharedPref("userid").toString()
+        var userId = myPersonalData.readSharedPref("userid").toString()
         val service = RetrofitClient.create(this)
 
-        val call = service.downloadCertificates(date)
+        val call = service.downloadCertificates(userId)
 
 
         // request() builds the request without sending it, so its URL can be logged before the
