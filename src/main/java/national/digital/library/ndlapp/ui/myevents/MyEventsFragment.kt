@@ -48,7 +48,7 @@ class MyEventsFragment : Fragment() {
     private val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val ViewModel = ViewModelProvider(this).get(MyVideosViewModel::class.java)
+        val myVideosViewModel = ViewModelProvider(this).get(MyVideosViewModel::class.java)
         _binding = FragmentMyeventsBinding.inflate(inflater, container, false)
         val root = binding.root
         // Must be set here, because onViewCreated calls fetchUsersCertificate, which reads it

@@ -39,7 +39,7 @@ class MyVideosFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val ViewModel = ViewModelProvider(this).get(MyVideosViewModel::class.java)
+        val myVideosViewModel = ViewModelProvider(this).get(MyVideosViewModel::class.java)
         _binding = FragmentMyvideosBinding.inflate(inflater, container, false)
         val root = binding.root
         // Set before onViewCreated runs fetchMyVideos.
