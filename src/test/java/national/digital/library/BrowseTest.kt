@@ -185,8 +185,8 @@ class BrowseTest {
     fun aFailedBookPageStopsTheSpinnerAndTheNextScrollAsksForThatPageAgain() {
         Host.signIn("j7-failed-page@example.com")
         val books = nextPageFails(BooksActivity::class.java, list(BooksActivity::class.java, "New Arrivals"), 1) { itemcount = 1 }
-        assertTrue(Host.idleUntil { books.questionsList.size == 2 })
-        assertEquals(listOf("How Seeds Travel", "Stars Over the Village"), books.questionsList.map { it.book_title })
+        assertTrue(Host.idleUntil { books.bookModels.size == 2 })
+        assertEquals(listOf("How Seeds Travel", "Stars Over the Village"), books.bookModels.map { it.book_title })
     }
 
     @Test

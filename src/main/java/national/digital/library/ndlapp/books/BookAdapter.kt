@@ -190,18 +190,18 @@ class BookAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val ItemsViewModel = mList[position]
+        val bookModel = mList[position]
 
         if(holder is MyBookViewHolder){
-            holder.bookname.text = ItemsViewModel?.book_title
-            holder.authorname.text = ItemsViewModel?.author_name
+            holder.bookname.text = bookModel?.book_title
+            holder.authorname.text = bookModel?.author_name
             holder.bookbg.setCardBackgroundColor(get_next_color(position))
-            set_book_image(ItemsViewModel?.book_cover_img,holder.imageView)
+            set_book_image(bookModel?.book_cover_img,holder.imageView)
             set_book_click(holder.click_button,position)
 
             // Each item and its book link must be non-null here, or the non-null assertion throws
             // during binding.
-            setBookProgress(ItemsViewModel?.book_link!!, holder.progress_layout, holder.done, holder.remain)
+            setBookProgress(bookModel?.book_link!!, holder.progress_layout, holder.done, holder.remain)
             // Long-click and the delete icon both use the position captured at bind time, not the
             // position at the moment of the click.
             val adapterPosition = holder.bindingAdapterPosition
@@ -211,21 +211,21 @@ class BookAdapter(
                 deleteBookalert(adapterPosition)
             }
 
-            if (ItemsViewModel != null){
+            if (bookModel != null){
                 // A completed book shows the badge and never the button. Otherwise the button
                 // depends on progress.
-                if (ItemsViewModel?.is_completed!!){
+                if (bookModel?.is_completed!!){
                     holder.mark_as_complete.visibility = View.GONE
                     holder.complete_book.visibility = View.VISIBLE
                 }else{
                     holder.complete_book.visibility = View.GONE
-                    setMarkasCompleteButton(ItemsViewModel?.book_link!!, holder.mark_as_complete, position)
+                    setMarkasCompleteButton(bookModel?.book_link!!, holder.mark_as_complete, position)
                 }
             }
         }else if (holder is ViewHolder ){
-            holder.bookname.text = ItemsViewModel?.book_title
-            holder.authorname.text = ItemsViewModel?.author_name
-            val bookLink = ItemsViewModel?.book_link
+            holder.bookname.text = bookModel?.book_title
+            holder.authorname.text = bookModel?.author_name
+            val bookLink = bookModel?.book_link
             // The marker is shown for EPUB links, matched case-insensitively.
             if (bookLink?.endsWith(".epub", ignoreCase = true) == true) {
                 holder.circleBg.visibility = View.VISIBLE
@@ -233,9 +233,9 @@ class BookAdapter(
                 holder.circleBg.visibility = View.GONE
             }
             holder.bookbg.setCardBackgroundColor(get_next_color(position))
-            set_book_image(ItemsViewModel?.book_cover_img,holder.imageView)
+            set_book_image(bookModel?.book_cover_img,holder.imageView)
             set_book_click(holder.click_button,position)
-            setBookProgress(ItemsViewModel?.book_link!!, holder.progress_layout, holder.done, holder.remain)
+            setBookProgress(bookModel?.book_link!!, holder.progress_layout, holder.done, holder.remain)
             val adapterPosition = holder.bindingAdapterPosition
 
         }
@@ -251,8 +251,8 @@ class BookAdapter(
             val book_to_delete = mList[position]
             myPersonalData.upsert_userbook(this.context!!, book_to_delete!!._id,0,true,0)
             try {
-                val it =Uri.parse(book_to_delete?.book_link).toString()
-                val book_id = get_bookid(it)
+                val book_url =Uri.parse(book_to_delete?.book_link).toString()
+                val book_id = get_bookid(book_url)
                 // A non-positive id means the link has no local database row, so nothing is
                 // deleted there.
                 if (book_id > 0){

@@ -407,11 +407,11 @@ class BookPreviewActivity : BaseActivity() {
     }
 
     fun fetchBookById(bookid: Int) {
-        val api_name = myPersonalData.readSharedPref("selected_lang")
+        val selected_lang = myPersonalData.readSharedPref("selected_lang")
         val apiInterface: ApiInterface =
             RetrofitClient.create(this)
         // Throws if "selected_lang" was never stored, because the value is asserted non-null.
-        val api_call_method: Call<List<BookModel>> = apiInterface.getBookById(api_name!!,bookid)
+        val api_call_method: Call<List<BookModel>> = apiInterface.getBookById(selected_lang!!,bookid)
 
         //checking url
         val url: String = api_call_method.request().url.toString()
@@ -582,11 +582,11 @@ class BookPreviewActivity : BaseActivity() {
         val book_url = bookUri.toString()
 
         // Look up the locally stored book id for this URL
-        var get_bookid = get_bookid(book_url)
+        var local_bookid = get_bookid(book_url)
 
         // A positive id means the book is already stored locally, so it can be opened without
         // downloading.
-        if (get_bookid > 0) {
+        if (local_bookid > 0) {
             readbutton.text = myPersonalData.langString("read_now")
         } else
             readbutton.text = myPersonalData.langString("download_now")
@@ -597,15 +597,15 @@ class BookPreviewActivity : BaseActivity() {
                 // The start time and local id are set on the model before it is saved as the
                 // recent book.
                 book_model.reading_start_time = System.currentTimeMillis()
-                book_model.book_id = get_bookid
+                book_model.book_id = local_bookid
                 myPersonalData.saveRecentBook("recentBookModel", book_model)
                 progressDialog.show()
 
 
                 // A local copy opens directly. Otherwise an import from the URL needs network, and
                 // it is also reported as a download and prepended to history.
-                if (get_bookid > 0) {
-                    bookshelfViewModel.openBook(get_bookid, this@BookPreviewActivity)
+                if (local_bookid > 0) {
+                    bookshelfViewModel.openBook(local_bookid, this@BookPreviewActivity)
                 } else {
 
                     if (myPersonalData.isInternetAvailable()) {
@@ -792,10 +792,10 @@ class BookPreviewActivity : BaseActivity() {
         /**
          * Runs on the main thread and dismisses the dialog whether the download succeeded or not.
          */
-        override fun onPostExecute(zero_point_five: Boolean) {
-            super.onPostExecute(zero_point_five)
+        override fun onPostExecute(success: Boolean) {
+            super.onPostExecute(success)
             progressDialog.dismiss()
-            if (zero_point_five) {
+            if (success) {
                 // Enough has been downloaded, proceed with opening the book
                 val bookUri = Uri.parse(bookUri)
 
@@ -848,7 +848,6 @@ class BookPreviewActivity : BaseActivity() {
         menuInfo: ContextMenu.ContextMenuInfo
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.main_menu, menu)
     }
 

@@ -1,7 +1,6 @@
 package national.digital.library.ndlapp.books
 
 import android.annotation.SuppressLint
-import android.app.Application
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -43,7 +42,7 @@ class BooksActivity : BaseActivity() {
     var title_lang_key: String = ""
     var book_cat: Int = 0
     lateinit var recyclerview: RecyclerView
-    lateinit var questionsList: MutableList<BookModel>
+    lateinit var bookModels: MutableList<BookModel>
     lateinit var adapter: BookAdapter
 
     // pagination
@@ -80,7 +79,7 @@ class BooksActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.recylerview_layout)
         myPersonalData= MyPersonalData(this)
-        questionsList= ArrayList()
+        bookModels= ArrayList()
         searchBar = findViewById(R.id.search_bar)
         // Extras must be read first, because the toolbar title, cache key and request fields all
         // depend on them.
@@ -91,7 +90,7 @@ class BooksActivity : BaseActivity() {
         inititalze_values_to_open_book()
         // get books by eventId
         if (eventId != 0) {
-            bottomprogressbar = findViewById<View>(R.id.bottomprogressbar) as ProgressBar
+            bottomprogressbar = findViewById<ProgressBar>(R.id.bottomprogressbar)
             get_books_from_eventId()
         } else {
             fetch_data()
@@ -115,7 +114,7 @@ class BooksActivity : BaseActivity() {
                 searchRunnable = Runnable {
                     search_word = s.toString().trim()
                     offsetvalue = 0
-                    questionsList.clear()
+                    bookModels.clear()
                     findViewById<RecyclerView>(R.id.recyclerview).adapter?.notifyDataSetChanged()
                     getOnlineList(true)
                 }
@@ -182,10 +181,10 @@ class BooksActivity : BaseActivity() {
         // Fetch agegroup_id if it is not passed
         if (agegroup_id==0) {
             // Falls back to the age group of the first stored user under "userdata".
-            val obj: UserModel? = myPersonalData.getUserList("userdata")?.get(0)
-            if (obj != null) {
-                obj.ageGroupId
-                agegroup_id = obj.ageGroupId
+            val user: UserModel? = myPersonalData.getUserList("userdata")?.get(0)
+            if (user != null) {
+                user.ageGroupId
+                agegroup_id = user.ageGroupId
             }
         }
     }
@@ -193,7 +192,7 @@ class BooksActivity : BaseActivity() {
 
     fun fetch_data(){
         // Show saved books first, then local history or the online list
-        bottomprogressbar = findViewById<View>(R.id.bottomprogressbar) as ProgressBar
+        bottomprogressbar = findViewById<ProgressBar>(R.id.bottomprogressbar)
         get_books_from_title()
         get_history_book()
     }
@@ -248,7 +247,6 @@ class BooksActivity : BaseActivity() {
     
     @SuppressLint("SuspiciousIndentation")
     fun inititalze_values_to_open_book() {
-        val application = application as Application
         bookshelfViewModel = BookshelfViewModel(application)
 
         // Register the launcher and result handler
@@ -353,7 +351,7 @@ class BooksActivity : BaseActivity() {
                     if (responseData!=null && responseData.size>0) {
                         myPersonalData.show_log(responseData.size.toString())
                         hide_nodata_box()
-                        setRecylerData(responseData as List<BookModel>, firsttime)
+                        setRecylerData(responseData, firsttime)
                         bottomprogressbar.visibility = View.GONE
                         lastaddeditemcount = if (responseData.size > 0) responseData.size else 0
                         // The scroll listener is attached only after a successful first page, so
@@ -365,13 +363,13 @@ class BooksActivity : BaseActivity() {
                             load_moredata()
                         }
                         // Disable pagination if data is below itemcount
-                        noMoreData =  if (questionsList==null || questionsList.size<=0 || (questionsList.size<itemcount)) true else false
+                        noMoreData =  if (bookModels==null || bookModels.size<=0 || (bookModels.size<itemcount)) true else false
                     } else {
                         // Show no books available box
                         show_nobook_box(firsttime)
                         // Hide the recylerview if data return empty response
-                        if (questionsList==null || questionsList.size<=0) {
-                            recyclerview = findViewById<View>(R.id.recyclerview) as RecyclerView
+                        if (bookModels==null || bookModels.size<=0) {
+                            recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
                             recyclerview.visibility = View.GONE
                         }
                     }
@@ -434,37 +432,36 @@ class BooksActivity : BaseActivity() {
     // Recylerview settings
     fun setRecylerData(dataList: List<BookModel>, firsttime: Boolean) {
         if (!firsttime) {
-            questionsList.addAll(dataList)
+            bookModels.addAll(dataList)
             // The new rows start where the old list ended. For example, a list of 10 plus a page
             // of 10 notifies inserts at position 10 with a count of 10.
-            adapter.notifyItemRangeInserted(questionsList.size - dataList.size, dataList.size)
+            adapter.notifyItemRangeInserted(bookModels.size - dataList.size, dataList.size)
         } else {
             // A first page replaces everything and builds a new adapter. Book history uses a
             // single column, and every other title uses a three-column grid.
-            questionsList.clear()
-            questionsList.addAll(dataList)
-            recyclerview = findViewById<View>(R.id.recyclerview) as RecyclerView
+            bookModels.clear()
+            bookModels.addAll(dataList)
+            recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
                 if(type_title== resources.getString(R.string.books_history)){
                     recyclerview.layoutManager = LinearLayoutManager(this)
                 }else{
                     recyclerview.layoutManager = GridLayoutManager(applicationContext,3)
 
                 }
-                adapter = BookAdapter(questionsList, type_title, null, null, null, bookshelfViewModel)
+                adapter = BookAdapter(bookModels, type_title, null, null, null, bookshelfViewModel)
                 adapter.setHasStableIds(true)
                 recyclerview.adapter = adapter
         }
         recyclerview.visibility = View.VISIBLE
         // The full accumulated list, including later pages, is cached under the title key and
         // shown first on the next open.
-        myPersonalData.saveBooksList("${saved_title_name}_books",questionsList)
+        myPersonalData.saveBooksList("${saved_title_name}_books",bookModels)
     }
 
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
