@@ -317,7 +317,7 @@ class BrowseTest {
         assertTrue(Host.idleUntil { list.adapter!!.itemCount == 1 + 2 })
         // Row 0 is the author's header: the second book is row 2.
         assertEquals(listOf(2 to 1), inserted)
-        assertEquals(listOf("Stars Over the Village", "Old Fort Secrets"), author.questionsList.map { it.book_title })
+        assertEquals(listOf("Stars Over the Village", "Old Fort Secrets"), author.bookModels.map { it.book_title })
     }
 
     // ------------------------------------------------------------------ J10 categories, age groups, languages

@@ -44,13 +44,13 @@ class AuthorAdapter(private val mList: List<AuthorModel>, private val itemWidth:
 
     // binds the list items to a view
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val ItemsViewModel = mList[position]
-        holder.bookname.text = ItemsViewModel.author_name
+        val author = mList[position]
+        holder.bookname.text = author.author_name
         // Shows total_books, then a space, then the localized string for the "books" key.
-        val text = "${ItemsViewModel.total_books} ${myPersonalData.langString("books")}"
+        val text = "${author.total_books} ${myPersonalData.langString("books")}"
         holder.authorname.text = text
 
-        var url = ItemsViewModel.author_img
+        var url = author.author_img
         // The placeholder shows until the image loads; ALL caches both the source and the resized
         // images on disk.
         Glide
@@ -67,8 +67,8 @@ class AuthorAdapter(private val mList: List<AuthorModel>, private val itemWidth:
 
         holder.click_button.setOnClickListener{
             val intent = Intent(this.context,SingleAuthorActivity::class.java)
-            intent.putExtra("title","$type_title: ${ItemsViewModel.author_name}")
-            intent.putExtra("author_id",ItemsViewModel._id)
+            intent.putExtra("title","$type_title: ${author.author_name}")
+            intent.putExtra("author_id",author._id)
             intent.putExtra("main_title",type_title)
             // The position is captured when the item is bound and sent along with the author id.
             intent.putExtra("author_pos",position)

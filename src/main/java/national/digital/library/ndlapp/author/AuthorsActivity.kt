@@ -20,7 +20,7 @@ import retrofit2.Response
 class AuthorsActivity : BaseActivity() {
     lateinit var recyclerview: RecyclerView
 
-    lateinit var questionsList: MutableList<AuthorModel>
+    lateinit var authorModels: MutableList<AuthorModel>
     lateinit var adapter: AuthorAdapter
     lateinit var bottomprogressbar: ProgressBar
     lateinit var myPersonalData: MyPersonalData
@@ -66,7 +66,7 @@ class AuthorsActivity : BaseActivity() {
     }
 
     fun fetch_data() {
-        bottomprogressbar = findViewById<View>(R.id.bottomprogressbar) as ProgressBar
+        bottomprogressbar = findViewById<ProgressBar>(R.id.bottomprogressbar)
         val authorsList =
             myPersonalData.getAuthorsList("authors" + saved_title_name)
         if (authorsList != null && authorsList.size > 0) {
@@ -83,16 +83,14 @@ class AuthorsActivity : BaseActivity() {
 
         // The publisher flag comes from the title text, matched without regard to case.
         val is_publisher_data = type_title.lowercase().contains("publisher")
-        val apiService =
+        val call =
             RetrofitClient.create(this)
                 .getAuthorsData(offsetvalue, is_publisher_data, 0)
-        myPersonalData.show_log(type_title + "..." + apiService + " link " + apiService.request().url)
+        myPersonalData.show_log(type_title + "..." + call + " link " + call.request().url)
 
         // Set before the request so the scroll listener cannot start a second request while this
         // one is pending.
         noMoreData = true
-        val call =
-            apiService
         call.enqueue(object : Callback<List<AuthorModel>> {
             override fun onResponse(
                 call: Call<List<AuthorModel>>,
@@ -119,8 +117,8 @@ class AuthorsActivity : BaseActivity() {
                             noMoreData = false
                             load_moredata()
                         }
-                        noMoreData = questionsList == null || questionsList.size <= 0 ||
-                                questionsList.size < itemcount
+                        noMoreData = authorModels == null || authorModels.size <= 0 ||
+                                authorModels.size < itemcount
 
                     } else {
                         // The empty-state box appears only when the first page is empty; an empty
@@ -182,20 +180,20 @@ class AuthorsActivity : BaseActivity() {
         firsttime: Boolean
     ) {
         if (!firsttime) {
-            questionsList.addAll(dataList)
+            authorModels.addAll(dataList)
             // The insert position is the size before addAll, so 10 existing rows plus 10 new ones
             // notify an insert at 10 with count 10.
-            adapter.notifyItemRangeInserted(questionsList.size - dataList.size, dataList.size)
+            adapter.notifyItemRangeInserted(authorModels.size - dataList.size, dataList.size)
         } else {
             // Copying into an ArrayList gives a mutable list that later pages can be appended to.
-            questionsList = ArrayList(dataList)
-            recyclerview = findViewById<View>(R.id.recyclerview) as RecyclerView
+            authorModels = ArrayList(dataList)
+            recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
             recyclerview.layoutManager = GridLayoutManager(
                 applicationContext,
                 2
             )
             adapter = AuthorAdapter(
-                questionsList,
+                authorModels,
                 type_title = type_title
             )
             adapter.setHasStableIds(true)
@@ -207,7 +205,7 @@ class AuthorsActivity : BaseActivity() {
         // launch shows every page loaded so far.
         myPersonalData.saveAuthorsList(
             "authors" + saved_title_name,
-            questionsList
+            authorModels
         )
     }
 
@@ -218,8 +216,7 @@ class AuthorsActivity : BaseActivity() {
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
         //Inflate the Menu Layout
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

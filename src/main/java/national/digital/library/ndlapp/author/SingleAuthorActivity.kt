@@ -42,7 +42,7 @@ class SingleAuthorActivity : BaseActivity() {
     var  saved_title_name:String=""
 
 
-    lateinit var questionsList:MutableList<BookModel>
+    lateinit var bookModels:MutableList<BookModel>
     lateinit var  adapter: SingleAuthorAdapter
     lateinit var  bottomprogressbar: ProgressBar
     lateinit var authorModel: AuthorModel
@@ -209,7 +209,7 @@ class SingleAuthorActivity : BaseActivity() {
                         // Paging stays on only while the whole list holds at least itemcount
                         // books; with lastaddeditemcount checked in onScrolled, a page shorter
                         // than itemcount ends paging.
-                        noMoreData = questionsList == null || questionsList.size <= 0 || questionsList.size < itemcount
+                        noMoreData = bookModels == null || bookModels.size <= 0 || bookModels.size < itemcount
                     }
                     else {
                         if(firsttime)
@@ -260,27 +260,27 @@ class SingleAuthorActivity : BaseActivity() {
     fun setRecylerData(dataList:List<BookModel>,firsttime:Boolean) {
 
         if(!firsttime){
-            questionsList.addAll(dataList)
+            bookModels.addAll(dataList)
             // Row 0 is the author header, so 10 books plus a page of 10 inserts at 11 with count
             // 10.
-            adapter.notifyItemRangeInserted(questionsList.size - dataList.size + 1, dataList.size)
+            adapter.notifyItemRangeInserted(bookModels.size - dataList.size + 1, dataList.size)
         }
         else {
             // A first-time load replaces the list and adapter, discarding any cached books shown
             // earlier.
-            questionsList = dataList.toMutableList()
+            bookModels = dataList.toMutableList()
             recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
             recyclerview.setLayoutManager(LinearLayoutManager(this))
 
 
-            adapter = SingleAuthorAdapter(questionsList,authorModel,type_title)
+            adapter = SingleAuthorAdapter(bookModels,authorModel,type_title)
             adapter.setHasStableIds(true)
             recyclerview.setAdapter(adapter)
         }
 
         // The full accumulated list is saved each time, so the cache holds every page loaded so
         // far.
-        myPersonalData.saveBooksList("${saved_title_name}_books",questionsList)
+        myPersonalData.saveBooksList("${saved_title_name}_books",bookModels)
 
 
     }
@@ -292,7 +292,6 @@ class SingleAuthorActivity : BaseActivity() {
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
 
-        var menuInflater = menuInflater
         menuInflater.inflate(R.menu.main_menu,menu)
     }
 

@@ -53,7 +53,7 @@ class SingleAuthorAdapter(private val mList: List<BookModel>,private val authorM
             if (itemWidth != null){
                 // itemWidth overrides the inflated width of book rows only. The header keeps its
                 // layout width.
-                v.layoutParams.width = itemWidth!!
+                v.layoutParams.width = itemWidth
             }
             return ViewHolder(v)
         }
@@ -76,13 +76,13 @@ class SingleAuthorAdapter(private val mList: List<BookModel>,private val authorM
             // the header occupies position 0
             val position =pos-1
             // Adapter position 3 maps to mList[2].
-            val itemsViewModel = mList[position]
+            val bookModel = mList[position]
             val vh = holder as ViewHolder
-            vh.bookname.setText(itemsViewModel?.book_title)
-            vh.authorname.setText(itemsViewModel?.book_desc)
+            vh.bookname.setText(bookModel?.book_title)
+            vh.authorname.setText(bookModel?.book_desc)
 
             Glide.with(context!!)
-                .load(itemsViewModel?.book_cover_img)
+                .load(bookModel?.book_cover_img)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.sample_book)
                 .into(vh.imageView)
@@ -99,8 +99,8 @@ class SingleAuthorAdapter(private val mList: List<BookModel>,private val authorM
 
             // The rating text is shown only when it is above zero. A rating of 4.5 shows "4.5",
             // while 0 leaves the field empty.
-            vh.book_language.setText(if(itemsViewModel?.avg_rating!! > 0.0f){itemsViewModel.avg_rating.toString()}else{""})
-            vh.rBar.rating = itemsViewModel.avg_rating
+            vh.book_language.setText(if(bookModel?.avg_rating!! > 0.0f){bookModel.avg_rating.toString()}else{""})
+            vh.rBar.rating = bookModel.avg_rating
 
 
         }
