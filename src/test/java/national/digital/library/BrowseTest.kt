@@ -363,8 +363,8 @@ class BrowseTest {
     fun aFailedCategoryOrLanguagePageStopsTheSpinnerAndIsAskedForAgain() {
         Host.signIn("j10-failed-page@example.com")
         val categories = nextPageFails(CategoryActivity::class.java, list(CategoryActivity::class.java, "Categories", "categories"), 1) { itemcount = 1 }
-        assertTrue(Host.idleUntil { categories.questionsList.size == 2 })
-        assertEquals(listOf(1, 2), categories.questionsList.map { it._id })
+        assertTrue(Host.idleUntil { categories.categoryModels.size == 2 })
+        assertEquals(listOf(1, 2), categories.categoryModels.map { it._id })
         val languages = nextPageFails(national.digital.library.ndlapp.languages.LanguagesActivity::class.java,
             list(national.digital.library.ndlapp.languages.LanguagesActivity::class.java, "Languages", "languages"), 1) { itemcount = 1 }
         assertTrue(Host.idleUntil { languages.questionsList.size == 2 })

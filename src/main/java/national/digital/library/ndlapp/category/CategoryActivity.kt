@@ -22,7 +22,7 @@ import retrofit2.Response
 class CategoryActivity : BaseActivity() {
 
     lateinit var recyclerview: RecyclerView
-    lateinit var questionsList: MutableList<CategoryModel>
+    lateinit var categoryModels: MutableList<CategoryModel>
     lateinit var adapter: CategoryAdapter
     lateinit var bottomprogressbar: ProgressBar
     lateinit var myPersonalData: MyPersonalData
@@ -101,8 +101,8 @@ class CategoryActivity : BaseActivity() {
                 bottomprogressbar.visibility = View.GONE
                 if (response.isSuccessful) {
                     val body = response.body()
-                    if (body !=null&& ((body?.size)!!>0)) {
-                        myPersonalData.show_log("${body?.size}")
+                    if (body !=null&& body.size>0) {
+                        myPersonalData.show_log("${body.size}")
                         hide_nodata_box()
                         setRecylerData(body, firsttime )
                         bottomprogressbar.visibility = View.GONE
@@ -116,7 +116,7 @@ class CategoryActivity : BaseActivity() {
                         }
                         // Compares the accumulated list, not this page: a first page of 7 with
                         // itemcount 10 ends paging.
-                        noMoreData = if (questionsList != null && questionsList.size > 0) if (questionsList.size < itemcount) true else false else true
+                        noMoreData = if (categoryModels != null && categoryModels.size > 0) if (categoryModels.size < itemcount) true else false else true
                     } else {
 
                         // An empty later page shows nothing and leaves noMoreData true, so paging
@@ -174,22 +174,22 @@ class CategoryActivity : BaseActivity() {
 
     fun setRecylerData(dataList: List<CategoryModel>, firsttime: Boolean) {
         if( firsttime) {
-            questionsList = dataList.toMutableList()
+            categoryModels = dataList.toMutableList()
             // recyclerview is assigned only here, so load_moredata must run after a first-time
             // call.
             recyclerview = findViewById(R.id.recyclerview)
             recyclerview.layoutManager = LinearLayoutManager(applicationContext)
-            adapter = CategoryAdapter(questionsList, null, type_title)
+            adapter = CategoryAdapter(categoryModels, null, type_title)
             adapter.setHasStableIds(true)
             recyclerview?.setAdapter(adapter)
         }else{
-            questionsList.addAll(dataList);
+            categoryModels.addAll(dataList);
             // The start index is the size before appending: 10 existing plus 10 new gives start
             // 10, count 10.
-            adapter.notifyItemRangeInserted(questionsList.size - dataList.size, dataList.size);
+            adapter.notifyItemRangeInserted(categoryModels.size - dataList.size, dataList.size);
         }
         // Saves the whole accumulated list under the same key fetch_data reads.
-        myPersonalData.saveCategoryList("${saved_title_name}_categories", questionsList)
+        myPersonalData.saveCategoryList("${saved_title_name}_categories", categoryModels)
 
 
     }
@@ -202,8 +202,7 @@ class CategoryActivity : BaseActivity() {
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
 
     }
 

@@ -32,15 +32,15 @@ class CategoryAdapter(private val mList: List<CategoryModel>, private val bgColo
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // sets the text to the textview from our itemHolder class
-        val itemsViewModel = mList[position]
+        val category = mList[position]
 
-        holder.bookname.text = itemsViewModel.category_name
-        holder.authorname.text = itemsViewModel.total_books.toString()+" "+myPersonalData.langString("books")
+        holder.bookname.text = category.category_name
+        holder.authorname.text = category.total_books.toString()+" "+myPersonalData.langString("books")
 
         // DiskCacheStrategy.ALL keeps both the original and resized image on disk; the placeholder
         // shows until loading ends.
         Glide.with(context!!).
-        load(itemsViewModel.category_img_url)
+        load(category.category_img_url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.genre_dummy)
             .into(holder.imageView)
@@ -50,10 +50,10 @@ class CategoryAdapter(private val mList: List<CategoryModel>, private val bgColo
             val intent = Intent(context, BooksActivity::class.java)
             // The title carries a "Category: " prefix, the language key is the bare name, and
             // book_cat is the category _id.
-            intent.putExtra("title","Category: ${itemsViewModel.category_name}" )
-            intent.putExtra("title_lang_key","${itemsViewModel.category_name}" )
-            intent.putExtra("book_cat",itemsViewModel._id )
-            context?.let { it1 -> it1.startActivity(intent) }
+            intent.putExtra("title","Category: ${category.category_name}" )
+            intent.putExtra("title_lang_key","${category.category_name}" )
+            intent.putExtra("book_cat",category._id )
+            context?.startActivity(intent)
         }
 
 
