@@ -367,8 +367,8 @@ class BrowseTest {
         assertEquals(listOf(1, 2), categories.categoryModels.map { it._id })
         val languages = nextPageFails(national.digital.library.ndlapp.languages.LanguagesActivity::class.java,
             list(national.digital.library.ndlapp.languages.LanguagesActivity::class.java, "Languages", "languages"), 1) { itemcount = 1 }
-        assertTrue(Host.idleUntil { languages.questionsList.size == 2 })
-        assertEquals(listOf(1, 2), languages.questionsList.map { it._id })
+        assertTrue(Host.idleUntil { languages.languageModels.size == 2 })
+        assertEquals(listOf(1, 2), languages.languageModels.map { it._id })
     }
 
     // ------------------------------------------------------------------ J11 reviews

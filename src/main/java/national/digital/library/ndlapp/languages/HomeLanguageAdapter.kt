@@ -37,9 +37,9 @@ class HomeLanguageAdapter(private val mList: List<LanguagesModel>, private val b
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val ItemsViewModel = mList[position]
-        holder.catname.text = ItemsViewModel.language
-        val integers: MutableList<Int> =
+        val language = mList[position]
+        holder.catname.text = language.language
+        val colors: MutableList<Int> =
             arrayOf(
                 ContextCompat.getColor(context!!, R.color.color1),
                 ContextCompat.getColor(context!!, R.color.color2),
@@ -50,7 +50,7 @@ class HomeLanguageAdapter(private val mList: List<LanguagesModel>, private val b
             ).toMutableList()
 
      // The six colors cycle by position: position 7 gives 7 % 6 = 1, which is color2.
-     val color = integers[position % integers.size]
+     val color = colors[position % colors.size]
 
 
             holder.cardView.setCardBackgroundColor(color)
@@ -59,9 +59,9 @@ class HomeLanguageAdapter(private val mList: List<LanguagesModel>, private val b
         // Only the name text takes clicks, not the whole card.
         holder.catname.setOnClickListener {
             val intent = Intent(context, BooksActivity::class.java)
-            intent.putExtra("title", "Language: ${ItemsViewModel.language}")
-            intent.putExtra("title_lang_key", ItemsViewModel.language)
-            intent.putExtra("language_id", ItemsViewModel._id)
+            intent.putExtra("title", "Language: ${language.language}")
+            intent.putExtra("title_lang_key", language.language)
+            intent.putExtra("language_id", language._id)
             context?.startActivity(intent)
         }
 

@@ -43,14 +43,14 @@ class LanguageAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val ItemsViewModel = mList[position]
+        val language = mList[position]
 
-        holder.bookname.text = ItemsViewModel.language
+        holder.bookname.text = language.language
         // The label is the book count followed by whatever langString returns for "books", e.g. 12
         // and then that word.
         holder.authorname.text =
-            "${ItemsViewModel.book_count} ${myPersonalData.langString("books")}"
-        val integers: MutableList<Int> =
+            "${language.book_count} ${myPersonalData.langString("books")}"
+        val colors: MutableList<Int> =
             arrayOf(
                 ContextCompat.getColor(context!!, R.color.color1),
                 ContextCompat.getColor(context!!, R.color.color2),
@@ -63,7 +63,7 @@ class LanguageAdapter(
                 ContextCompat.getColor(context!!, R.color.color9),
             ).toMutableList()
         // The nine colors cycle by position: position 10 gives 10 % 9 = 1, which is color2.
-        val color = integers[position % integers.size]
+        val color = colors[position % colors.size]
 
            holder.bookbg.setCardBackgroundColor(color)
 
@@ -71,9 +71,9 @@ class LanguageAdapter(
             val intent = Intent(context, BooksActivity::class.java)
             // title carries a display prefix; title_lang_key and language_id carry the bare name
             // and id.
-            intent.putExtra("title", "Language: ${ItemsViewModel.language}")
-            intent.putExtra("title_lang_key", ItemsViewModel.language)
-            intent.putExtra("language_id", ItemsViewModel._id)
+            intent.putExtra("title", "Language: ${language.language}")
+            intent.putExtra("title_lang_key", language.language)
+            intent.putExtra("language_id", language._id)
             context?.startActivity(intent)
         }
 

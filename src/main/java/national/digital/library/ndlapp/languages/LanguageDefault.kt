@@ -45,7 +45,7 @@ class LanguageDefault : BaseActivity(), LanguageAdapterList.LanguageClickListene
     var languagesModelList: List<LanguagesModel>? = null
     lateinit var languageRecyclerview: RecyclerView
     lateinit var progressBar: ProgressBar
-    lateinit var questionsList: List<LanguagesModel>
+    lateinit var languageModels: List<LanguagesModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -245,8 +245,7 @@ class LanguageDefault : BaseActivity(), LanguageAdapterList.LanguageClickListene
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

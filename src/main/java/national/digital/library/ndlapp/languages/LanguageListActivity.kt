@@ -49,7 +49,7 @@ class LanguageListActivity : BaseActivity(), LanguageAdapterList.LanguageClickLi
     lateinit var progressBar: ProgressBar
     lateinit var languageRecyclerview: RecyclerView
     private lateinit var adapter: LanguageAdapterList
-    lateinit var questionsList: List<LanguagesModel>
+    lateinit var languageModels: List<LanguagesModel>
     lateinit var searchEditText: EditText
 
 
@@ -225,8 +225,8 @@ class LanguageListActivity : BaseActivity(), LanguageAdapterList.LanguageClickLi
 
     fun hide_nodata_box() {
 
-        val rudrakshBox: LinearLayout = findViewById(R.id.no_data_box)
-        rudrakshBox.visibility = View.GONE
+        val noDataBox: LinearLayout = findViewById(R.id.no_data_box)
+        noDataBox.visibility = View.GONE
 
     }
 
@@ -346,8 +346,7 @@ class LanguageListActivity : BaseActivity(), LanguageAdapterList.LanguageClickLi
         menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

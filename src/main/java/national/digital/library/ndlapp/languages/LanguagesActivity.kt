@@ -37,7 +37,7 @@ class LanguagesActivity : BaseActivity() {
 
     /*Recyclerview Data*/
     lateinit var adapter: LanguageAdapter
-    lateinit var questionsList: MutableList<LanguagesModel>
+    lateinit var languageModels: MutableList<LanguagesModel>
     var offsetvalue = 0
     var noMoreData = false
     var lastaddeditemcount = 0
@@ -113,14 +113,14 @@ class LanguagesActivity : BaseActivity() {
                 bottomprogressbar.visibility = View.GONE
 
                 if (response.isSuccessful) {
-                    val categoryModel = response.body()
-                    if (categoryModel != null && categoryModel.size > 0) {
-                        myPersonalData.show_log("${categoryModel.size}")
+                    val dataList = response.body()
+                    if (dataList != null && dataList.size > 0) {
+                        myPersonalData.show_log("${dataList.size}")
                         hide_nodata_box()
-                        setRecylerData(categoryModel, firsttime)
+                        setRecylerData(dataList, firsttime)
                         bottomprogressbar.visibility = View.GONE
-                        lastaddeditemcount = if (categoryModel.size > 0) {
-                            categoryModel.size
+                        lastaddeditemcount = if (dataList.size > 0) {
+                            dataList.size
                         } else {
                             0
                         }
@@ -133,8 +133,8 @@ class LanguagesActivity : BaseActivity() {
                         // Once the list holds 10 or more items this is always false. Paging is
                         // then ended by the lastaddeditemcount check. Example: a page of 4 gives 4
                         // < 10, so no more requests.
-                        noMoreData = if (questionsList.size > 0) {
-                            questionsList.size < itemcount
+                        noMoreData = if (languageModels.size > 0) {
+                            languageModels.size < itemcount
                         } else {
                             true
                         }
@@ -188,21 +188,21 @@ class LanguagesActivity : BaseActivity() {
 
     fun setRecylerData(dataList: List<LanguagesModel>, firsttime: Boolean) {
         if (!firsttime) {
-            questionsList.addAll(dataList)
+            languageModels.addAll(dataList)
             // The start is the old size. Example: 10 present and 4 added gives start 10, count 4.
             adapter.notifyItemRangeInserted(
-                questionsList.size - dataList.size,
+                languageModels.size - dataList.size,
                 dataList.size
             )
 
         } else {
             // The first page replaces the cached items entirely.
-            questionsList = dataList.toMutableList()
+            languageModels = dataList.toMutableList()
             recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
             recyclerview.layoutManager = GridLayoutManager(this@LanguagesActivity.applicationContext, 2)
             adapter =
                 LanguageAdapter(
-                    questionsList,
+                    languageModels,
                     type_title = type_title
                 )
             adapter.setHasStableIds(true)
@@ -212,7 +212,7 @@ class LanguagesActivity : BaseActivity() {
         }
         // The whole accumulated list is cached after every page, under the same key read in
         // fetch_data.
-        myPersonalData.saveLanguageList(saved_title_name + "_languages", questionsList)
+        myPersonalData.saveLanguageList(saved_title_name + "_languages", languageModels)
     }
 
 
