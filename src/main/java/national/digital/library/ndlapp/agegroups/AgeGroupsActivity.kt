@@ -39,7 +39,7 @@ class AgeGroupsActivity : BaseActivity() {
     lateinit var adapter: AgeGroupAdapter
     lateinit var myPersonalData: MyPersonalData
     // this is the list of age groups that gets displayed on the screen.
-    lateinit var questionsList: MutableList<AgeGroupModel>
+    lateinit var ageGroupModels: MutableList<AgeGroupModel>
     /**
      * Page size. offsetvalue counts pages and grows by one per extra page, not by itemcount.
      */
@@ -114,12 +114,12 @@ class AgeGroupsActivity : BaseActivity() {
         // the server and setting it to our data list.
         // after that we are notifying our adapter that the data
         // has been changed in our list.
-        val user_token =myPersonalData.readSharedPref("userid").toString()
-        val request_url = MyPersonalData.BookRequest(user_token)
+        val userid =myPersonalData.readSharedPref("userid").toString()
+        val bookRequest = MyPersonalData.BookRequest(userid)
 
         val call: Call<List<AgeGroupModel>> = RetrofitClient
             .create(this)
-            .getAgeGroupData(userid = user_token, offset_value = this.offsetvalue, item_count = this.itemcount)
+            .getAgeGroupData(userid = userid, offset_value = this.offsetvalue, item_count = this.itemcount)
         myPersonalData.show_log(type_title + "..." + call + " link " + call.request().url)
         // Set before the request so scrolling cannot start a second load while this one is in
         // flight. A failed later page clears it again.
@@ -154,8 +154,7 @@ class AgeGroupsActivity : BaseActivity() {
                         // on. After a second page of 4 (14 in total) this is also false, so
                         // lastaddeditemcount = 4 is what stops further loads.
                         noMoreData =
-                            questionsList == null || questionsList.isEmpty() ||questionsList?.size
-                            .toString().toInt() < itemcount
+                            ageGroupModels == null || ageGroupModels.isEmpty() ||ageGroupModels.size < itemcount
 
                     } else {
 
@@ -216,31 +215,30 @@ class AgeGroupsActivity : BaseActivity() {
         if (!firsttime){
             // The insert start is taken before addAll, so the notified range begins at the old end
             // of the list.
-            val insertStart = questionsList.size
-            questionsList.addAll(dataList)
+            val insertStart = ageGroupModels.size
+            ageGroupModels.addAll(dataList)
             adapter?.notifyItemRangeInserted(insertStart,dataList.size)
         } else{
             // The adapter holds this same list, so later addAll calls change its data directly.
-            questionsList = dataList.toMutableList()
+            ageGroupModels = dataList.toMutableList()
             recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
             val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this@AgeGroupsActivity)
             recyclerview.layoutManager = layoutManager
-            adapter = AgeGroupAdapter(questionsList,type_title = type_title)
+            adapter = AgeGroupAdapter(ageGroupModels,type_title = type_title)
             adapter.setHasStableIds(true)
             recyclerview.adapter = adapter
         }
 
         // The whole list loaded so far is cached after every page under a key built from the
         // title.
-        myPersonalData.saveAgeGroupList(saved_title_name+"_agegroups",questionsList)
+        myPersonalData.saveAgeGroupList(saved_title_name+"_agegroups",ageGroupModels)
     }
 
     override fun onCreateContextMenu(
         menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val inflater = this.menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -29,7 +29,7 @@ class HomeAgeGroupAdapter(
     var context: Context? = null
     // create new views
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        context = parent!!.context
+        context = parent.context
         // The parent's context must be an Activity, or this cast throws.
         this.myPersonalData = MyPersonalData(context as Activity)
         // inflates the card view
@@ -44,12 +44,12 @@ class HomeAgeGroupAdapter(
     // binds the list items to a view
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val ItemsViewModel = mList[position]
+        val ageGroup = mList[position]
 
-        holder.itemText.text = ItemsViewModel.agegroup+" Years"
+        holder.itemText.text = ageGroup.agegroup+" Years"
         // The icon is chosen by exact label text, so "3 to 8" must match exactly. Any other label
         // gets the default icon.
-        when (ItemsViewModel.agegroup) {
+        when (ageGroup.agegroup) {
             "3 to 8" -> {
                 holder.itemIcon.setImageResource(R.drawable.sample_icon_age_group)
             }
@@ -71,9 +71,9 @@ class HomeAgeGroupAdapter(
             val intent = Intent(context, BooksActivity::class.java)
             // BooksActivity receives "title", "title_lang_key" and "agegroup_id". For a group "8
             // to 11", the second extra is "Books for Age 8 to 11 Years".
-            intent.putExtra("title", "Age Group: " + ItemsViewModel.agegroup)
-            intent.putExtra("title_lang_key", "Books for Age " + ItemsViewModel.agegroup + " Years")
-            intent.putExtra("agegroup_id", ItemsViewModel._id)
+            intent.putExtra("title", "Age Group: " + ageGroup.agegroup)
+            intent.putExtra("title_lang_key", "Books for Age " + ageGroup.agegroup + " Years")
+            intent.putExtra("agegroup_id", ageGroup._id)
             context?.startActivity(intent)
         })
 
