@@ -64,9 +64,7 @@ class FAQsActivity : BaseActivity() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val item = myPersonalData.langString("faqs")
-
-        supportActionBar?.title = item
+        supportActionBar?.title = myPersonalData.langString("faqs")
     }
 
     /**
@@ -231,8 +229,7 @@ class FAQsActivity : BaseActivity() {
         menuInfo: ContextMenu.ContextMenuInfo
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

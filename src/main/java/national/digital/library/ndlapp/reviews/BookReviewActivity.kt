@@ -51,7 +51,6 @@ class BookReviewActivity : BaseActivity() {
     }
 
     fun extras_data(){
-        val intent = intent
         val extras = intent?.extras
         // A missing extra leaves bookid at 0.
         bookid=extras?.getInt("bookid") ?: 0
@@ -178,8 +177,7 @@ fun fetch_data(){
     }
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

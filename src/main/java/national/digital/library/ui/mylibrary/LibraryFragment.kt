@@ -171,7 +171,7 @@ class LibraryFragment : Fragment(), AdapterCallback {
                     // leave the list untouched.
                     binding.bookshelfProgressBar.visibility = View.GONE
                     if (response.isSuccessful) {
-                        val dataList: List<BookModel>? = response!!.body()
+                        val dataList: List<BookModel>? = response.body()
                         if (dataList != null && dataList.size > 0) {
                             myPersonalData.show_log(dataList.size.toString())
                             hide_nodata_box()
