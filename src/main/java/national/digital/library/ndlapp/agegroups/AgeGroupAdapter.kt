@@ -48,7 +48,7 @@ class AgeGroupAdapter(
         val model = mList[position]
 
         // A label of "3 to 8" is shown as "3 to 8 Years".
-        holder.bookname.text = model.agegroup + " Years"
+        holder.itemText.text = model.agegroup + " Years"
         // Icons are picked by exact label text; any other label, such as "2 to 5", gets the
         // default icon.
         when (model.agegroup) {
@@ -102,7 +102,7 @@ class AgeGroupAdapter(
 
     // Holds the views for adding it to image and text
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val bookname: TextView = itemView.findViewById(R.id.item_text)
+        val itemText: TextView = itemView.findViewById(R.id.item_text)
         val itemIcon: ImageView = itemView.findViewById(R.id.item_icon)
         val click_button: RelativeLayout = itemView.findViewById(R.id.click_button)
         val bookbg: CardView = itemView.findViewById(R.id.bookbg)
