@@ -198,202 +198,202 @@ public final class FragmentProfileBinding implements ViewBinding {
         // The order of checks only decides which id is reported when several are absent. It has no
         // effect on the result when all are present.
         id = R.id.aa1;
-        // The cast is checked at run time. If the view with this id becomes another class in the
-        // layout, bind throws ClassCastException here rather than reaching the null check. Every
-        // lookup below follows the same rule with its own type.
-        TextView aa1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        // The type comes from the variable and is checked at run time. If the view with this id
+        // becomes another class in the layout, bind throws ClassCastException here rather than
+        // reaching the null check. Every lookup below follows the same rule with its own type.
+        TextView aa1 = ViewBindings.findChildViewById(rootView, id);
         // Needed because findChildViewById returns null instead of throwing when nothing matches.
         // getResourceName gives package, type and entry, so the message ends in ":id/aa1".
         if(aa1 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.aa2;
-        TextView aa2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView aa2 = ViewBindings.findChildViewById(rootView, id);
         if(aa2 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.aa3;
-        TextView aa3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView aa3 = ViewBindings.findChildViewById(rootView, id);
         if(aa3 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.aa4;
-        TextView aa4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView aa4 = ViewBindings.findChildViewById(rootView, id);
         if(aa4 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.aa5;
-        TextView aa5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView aa5 = ViewBindings.findChildViewById(rootView, id);
         if(aa5 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.aa71;
-        TextView aa71 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView aa71 = ViewBindings.findChildViewById(rootView, id);
         if(aa71 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // The layout element must stay an ImageButton or a subclass. A plain ImageView with this
         // id fails the cast.
         id = R.id.aboutapp;
-        ImageButton aboutapp = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton aboutapp = ViewBindings.findChildViewById(rootView, id);
         if(aboutapp == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.agegroupban;
-        TextView agegroupban = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView agegroupban = ViewBindings.findChildViewById(rootView, id);
         if(agegroupban == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.bhban;
-        TextView bhban = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView bhban = ViewBindings.findChildViewById(rootView, id);
         if(bhban == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.day_streak_icon;
-        TextView dayStreakIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView dayStreakIcon = ViewBindings.findChildViewById(rootView, id);
         if(dayStreakIcon == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.day_streak_tv;
-        TextView dayStreakTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView dayStreakTv = ViewBindings.findChildViewById(rootView, id);
         if(dayStreakTv == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.day_streak_value;
-        TextView dayStreakValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView dayStreakValue = ViewBindings.findChildViewById(rootView, id);
         if(dayStreakValue == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.districtban;
-        TextView districtban = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView districtban = ViewBindings.findChildViewById(rootView, id);
         if(districtban == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.edit_profile;
-        TextView editProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView editProfile = ViewBindings.findChildViewById(rootView, id);
         if(editProfile == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.genderban;
-        TextView genderban = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView genderban = ViewBindings.findChildViewById(rootView, id);
         if(genderban == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.gendertv;
-        TextView gendertv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView gendertv = ViewBindings.findChildViewById(rootView, id);
         if(gendertv == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Typed as RelativeLayout, so changing this element to another container in the layout
         // breaks the cast, even if it is only used as a plain View.
         id = R.id.historybutton;
-        RelativeLayout historybutton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+        RelativeLayout historybutton = ViewBindings.findChildViewById(rootView, id);
         if(historybutton == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.logoutban;
-        TextView logoutban = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView logoutban = ViewBindings.findChildViewById(rootView, id);
         if(logoutban == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // The layout must declare SwitchMaterial or a subclass. A plain SwitchCompat or Switch
         // with this id fails the cast.
         id = R.id.logoutbutton_switch;
-        SwitchMaterial logoutbuttonSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+        SwitchMaterial logoutbuttonSwitch = ViewBindings.findChildViewById(rootView, id);
         if(logoutbuttonSwitch == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.longestStreakIcon;
-        TextView longestStreakIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView longestStreakIcon = ViewBindings.findChildViewById(rootView, id);
         if(longestStreakIcon == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.longestStreakvalue;
-        TextView longestStreakvalue = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView longestStreakvalue = ViewBindings.findChildViewById(rootView, id);
         if(longestStreakvalue == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.phoneban;
-        TextView phoneban = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView phoneban = ViewBindings.findChildViewById(rootView, id);
         if(phoneban == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.phonetv;
-        TextView phonetv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView phonetv = ViewBindings.findChildViewById(rootView, id);
         if(phonetv == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.privacyeee;
-        ImageButton privacyeee = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton privacyeee = ViewBindings.findChildViewById(rootView, id);
         if(privacyeee == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.profile_createdon;
-        TextView profileCreatedon = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView profileCreatedon = ViewBindings.findChildViewById(rootView, id);
         if(profileCreatedon == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.readedbooks_icon;
-        TextView readedbooksIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView readedbooksIcon = ViewBindings.findChildViewById(rootView, id);
         if(readedbooksIcon == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.readedbooks_tv;
-        TextView readedbooksTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView readedbooksTv = ViewBindings.findChildViewById(rootView, id);
         if(readedbooksTv == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.readedbooks_value;
-        TextView readedbooksValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView readedbooksValue = ViewBindings.findChildViewById(rootView, id);
         if(readedbooksValue == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.schoolname;
-        TextView schoolname = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView schoolname = ViewBindings.findChildViewById(rootView, id);
         if(schoolname == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.settingbutton;
-        RelativeLayout settingbutton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+        RelativeLayout settingbutton = ViewBindings.findChildViewById(rootView, id);
         if(settingbutton == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.signin_button;
-        TextView signinButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView signinButton = ViewBindings.findChildViewById(rootView, id);
         if(signinButton == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.signinbox;
-        LinearLayout signinbox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout signinbox = ViewBindings.findChildViewById(rootView, id);
         if(signinbox == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.stateban;
-        TextView stateban = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView stateban = ViewBindings.findChildViewById(rootView, id);
         if(stateban == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.staticstv;
-        TextView staticstv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView staticstv = ViewBindings.findChildViewById(rootView, id);
         if(staticstv == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.text_username;
-        TextView textUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView textUsername = ViewBindings.findChildViewById(rootView, id);
         if(textUsername == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.thours_icon;
-        TextView thoursIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView thoursIcon = ViewBindings.findChildViewById(rootView, id);
         if(thoursIcon == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.thours_tv;
-        TextView thoursTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView thoursTv = ViewBindings.findChildViewById(rootView, id);
         if(thoursTv == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.thours_value;
-        TextView thoursValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView thoursValue = ViewBindings.findChildViewById(rootView, id);
         if(thoursValue == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.tortoiseIcon;
-        ImageView tortoiseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView tortoiseIcon = ViewBindings.findChildViewById(rootView, id);
         if(tortoiseIcon == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.tpoints_tv;
-        TextView tpointsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tpointsTv = ViewBindings.findChildViewById(rootView, id);
         if(tpointsTv == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.tt11;
-        TextView tt11 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tt11 = ViewBindings.findChildViewById(rootView, id);
         if(tt11 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.tt22;
-        TextView tt22 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tt22 = ViewBindings.findChildViewById(rootView, id);
         if(tt22 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.udiseban;
-        TextView udiseban = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView udiseban = ViewBindings.findChildViewById(rootView, id);
         if(udiseban == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.userPointstxt;
-        TextView userPointstxt = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView userPointstxt = ViewBindings.findChildViewById(rootView, id);
         if(userPointstxt == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.userinfotv;
-        TextView userinfotv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView userinfotv = ViewBindings.findChildViewById(rootView, id);
         if(userinfotv == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.userphoto;
-        ImageView userphoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView userphoto = ViewBindings.findChildViewById(rootView, id);
         if(userphoto == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.zipcodeban;
-        TextView zipcodeban = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView zipcodeban = ViewBindings.findChildViewById(rootView, id);
         if(zipcodeban == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Reached only after every lookup above succeeded. The argument order must match the
