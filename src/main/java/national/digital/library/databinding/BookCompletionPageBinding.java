@@ -221,7 +221,7 @@ public final class BookCompletionPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BookCompletionPageBinding((RelativeLayout) rootView, bookDesign, bookbg, bookcover,
+      return new BookCompletionPageBinding(rr1, bookDesign, bookbg, bookcover,
           bookimage, bookname, cancelCourse, cardView, congrationtv, rr1, shareWithFriends,
           successparticlesimage, binding_toolbar, viewCourse, viewKonfetti);
     }

@@ -184,8 +184,8 @@ public final class CertificateItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This cast repeats the one made for cardCertificate, so both arguments are the same view.
-      return new CertificateItemBinding((CardView) rootView, btnDownload, btnShare, btnView,
+      // cardCertificate is the root itself, so both arguments are the same view.
+      return new CertificateItemBinding(cardCertificate, btnDownload, btnShare, btnView,
           cardCertificate, cardLL, layoutCertificateButtons, layoutCertificateCard,
           layoutCertificateHeader, tvSubmissionId, tvUserEmail, tvUserInitials, tvUserName);
     }

@@ -72,10 +72,10 @@ public final class FragmentListviewBinding implements ViewBinding {
 
       // No lookup: the root itself serves as tabcontent, so only list_view can be reported
       // missing.
-      FrameLayout tabcontent = ((FrameLayout) rootView);
+      FrameLayout tabcontent = (FrameLayout) rootView;
 
-      // Both casts need rootView to be a FrameLayout, else ClassCastException.
-      return new FragmentListviewBinding((FrameLayout) rootView, listView, tabcontent);
+      // tabcontent is rootView itself, so getRoot and the field return the same FrameLayout.
+      return new FragmentListviewBinding(tabcontent, listView, tabcontent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -159,7 +159,7 @@ public final class FragmentScreenReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentScreenReaderBinding((ConstraintLayout) rootView, controls, fastBack,
+      return new FragmentScreenReaderBinding(ttsOverlay, controls, fastBack,
           fastForward, nextChapter, playPause, prevChapter, timeline, titleView, ttsOverlay,
           ttsTextView);
     }

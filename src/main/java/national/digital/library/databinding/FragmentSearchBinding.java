@@ -83,7 +83,7 @@ public final class FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchBinding((ConstraintLayout) rootView, noResultLabel, searchOverlay,
+      return new FragmentSearchBinding(searchOverlay, noResultLabel, searchOverlay,
           searchRecyclerView);
     }
     // id still holds the last id tried, which is the one that returned null.

@@ -79,7 +79,7 @@ public final class GenreCardItemAgeGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GenreCardItemAgeGroupBinding((CardView) rootView, cardView, itemIcon, itemText);
+      return new GenreCardItemAgeGroupBinding(cardView, cardView, itemIcon, itemText);
     }
     // Names item_icon or item_text, whichever was searched for first and not found.
     String missingId = rootView.getResources().getResourceName(id);

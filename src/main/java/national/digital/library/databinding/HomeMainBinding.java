@@ -200,7 +200,7 @@ public final class HomeMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeMainBinding((DrawerLayout) rootView, appNameTv1, appVersion, bottombar,
+      return new HomeMainBinding(drawerLayout, appNameTv1, appVersion, bottombar,
           container, drawerLayout, items, langIcon, menuButton, navView, navview, binding_recentBook,
           settingsbutton, topbar);
     }

@@ -82,7 +82,7 @@ public final class ItemRecycleBookBinding implements ViewBinding {
       }
 
       // rootView and bookshelfCardView are the same object, so getRoot and the field always agree.
-      return new ItemRecycleBookBinding((CardView) rootView, bookshelfCardView, bookshelfCoverImage,
+      return new ItemRecycleBookBinding(bookshelfCardView, bookshelfCardView, bookshelfCoverImage,
           bookshelfTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -107,7 +107,7 @@ public final class ItemRecycleBookmarkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRecycleBookmarkBinding((ConstraintLayout) rootView, bookmarkChapter,
+      return new ItemRecycleBookmarkBinding(bookmarkItem, bookmarkChapter,
           bookmarkItem, bookmarkProgression, bookmarkTimestamp, overflow);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -70,7 +70,7 @@ public final class ItemRecycleButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRecycleButtonBinding((LinearLayout) rootView, catalogLinearLayout,
+      return new ItemRecycleButtonBinding(catalogLinearLayout, catalogLinearLayout,
           catalogListButton);
     }
     // Reached only when catalogList_button is absent, the single id checked here.

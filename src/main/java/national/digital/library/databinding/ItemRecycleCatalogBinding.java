@@ -83,7 +83,7 @@ public final class ItemRecycleCatalogBinding implements ViewBinding {
       }
 
       // rootView and catalogListCardView are the same object.
-      return new ItemRecycleCatalogBinding((CardView) rootView, catalogListCardView,
+      return new ItemRecycleCatalogBinding(catalogListCardView, catalogListCardView,
           catalogListCoverImage, catalogListTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

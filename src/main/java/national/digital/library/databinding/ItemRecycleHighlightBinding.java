@@ -117,7 +117,7 @@ public final class ItemRecycleHighlightBinding implements ViewBinding {
       }
 
       // rootView and bookmarkItem are the same ConstraintLayout.
-      return new ItemRecycleHighlightBinding((ConstraintLayout) rootView, annotation, bookmarkItem,
+      return new ItemRecycleHighlightBinding(bookmarkItem, annotation, bookmarkItem,
           highlightChapter, highlightOverflow, highlightText, highlightTimeStamp);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -57,6 +57,6 @@ public final class ItemSpinnerDaysBinding implements ViewBinding {
     TextView daysSpinner = (TextView) rootView;
 
     // rootView and daysSpinner are the same view object.
-    return new ItemSpinnerDaysBinding((TextView) rootView, daysSpinner);
+    return new ItemSpinnerDaysBinding(daysSpinner, daysSpinner);
   }
 }

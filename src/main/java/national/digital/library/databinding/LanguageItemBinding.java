@@ -95,7 +95,7 @@ public final class LanguageItemBinding implements ViewBinding {
       }
 
       // rootView and cardViewLanguage refer to the same object.
-      return new LanguageItemBinding((LinearLayoutCompat) rootView, cardViewLanguage, languageIcon,
+      return new LanguageItemBinding(cardViewLanguage, cardViewLanguage, languageIcon,
           languageText, radioImage);
     }
     String missingId = rootView.getResources().getResourceName(id);

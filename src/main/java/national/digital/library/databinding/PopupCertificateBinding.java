@@ -85,7 +85,7 @@ public final class PopupCertificateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopupCertificateBinding((LinearLayout) rootView, certificateImage, popupContainer,
+      return new PopupCertificateBinding(popupContainer, certificateImage, popupContainer,
           progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

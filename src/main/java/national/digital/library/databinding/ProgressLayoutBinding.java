@@ -82,7 +82,7 @@ public final class ProgressLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProgressLayoutBinding((LinearLayout) rootView, done, progress, remain);
+      return new ProgressLayoutBinding(progress, done, progress, remain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -132,7 +132,7 @@ public final class RecentBookBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecentBookBinding((RelativeLayout) rootView, recentAuthorname, recentBookcover,
+      return new RecentBookBinding(recentClickbutton, recentAuthorname, recentBookcover,
           recentBookname, recentBookphoto, recentClickbutton, recentClose, recentPlay);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -97,7 +97,7 @@ public final class Register1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new Register1Binding((RelativeLayout) rootView, guestUserButton, imageView, rr1,
+      return new Register1Binding(rr1, guestUserButton, imageView, rr1,
           signinButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -72,7 +72,7 @@ public final class Register3UserTypeBinding implements ViewBinding {
       // rootView and never returns the root.
       RelativeLayout rr1 = (RelativeLayout) rootView;
 
-      return new Register3UserTypeBinding((RelativeLayout) rootView, progressBar, rr1);
+      return new Register3UserTypeBinding(rr1, progressBar, rr1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -239,7 +239,7 @@ public final class RegisterAppaccountBinding implements ViewBinding {
       }
 
       // rootView and rr1 are the same object, so getRoot() and rr1 are interchangeable.
-      return new RegisterAppaccountBinding((RelativeLayout) rootView, emailError, eyeOff, eyeOn,
+      return new RegisterAppaccountBinding(rr1, emailError, eyeOff, eyeOn,
           logoImageView, passwordEditText, passwordError, passwordLayout, privacyAgreementLayout,
           privacyCheckBox, privacyPolicyTextView, rr1, signInTextView, signUpButton, signinbtn,
           subtitleTextView, usernameEditText, welcomeTextView);

@@ -57,6 +57,6 @@ public final class SectionHeaderBinding implements ViewBinding {
 
     TextView header = (TextView) rootView;
 
-    return new SectionHeaderBinding((TextView) rootView, header);
+    return new SectionHeaderBinding(header, header);
   }
 }

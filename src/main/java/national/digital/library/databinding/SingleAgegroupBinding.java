@@ -96,7 +96,7 @@ public final class SingleAgegroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SingleAgegroupBinding((RelativeLayout) rootView, bookbg, clickButton, itemIcon,
+      return new SingleAgegroupBinding(clickButton, bookbg, clickButton, itemIcon,
           itemText);
     }
     // Only the first absent id in check order is reported, as a full resource name.

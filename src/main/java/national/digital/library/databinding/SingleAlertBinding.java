@@ -93,7 +93,7 @@ public final class SingleAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SingleAlertBinding((LinearLayout) rootView, anstv, imageView, ll1, questiontv);
+      return new SingleAlertBinding(ll1, anstv, imageView, ll1, questiontv);
     }
     // Names just the first required id that was not found, in the order checked above.
     String missingId = rootView.getResources().getResourceName(id);

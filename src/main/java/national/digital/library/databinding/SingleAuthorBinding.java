@@ -116,7 +116,7 @@ public final class SingleAuthorBinding implements ViewBinding {
       // as ClassCastException only once the lookups pass.
       RelativeLayout clickButton = (RelativeLayout) rootView;
 
-      return new SingleAuthorBinding((RelativeLayout) rootView, authorname, bookbg, bookcover,
+      return new SingleAuthorBinding(clickButton, authorname, bookbg, bookcover,
           bookname, bookphoto, clickButton);
     }
     // Only the first missing id is reported, so after fixing it, later ones can still fail in

@@ -154,7 +154,7 @@ public final class SingleBookActivityBinding implements ViewBinding {
       // straight out of this method instead of the missing-id message below.
       ProgressLayoutBinding binding_lineProgress = ProgressLayoutBinding.bind(lineProgress);
 
-      return new SingleBookActivityBinding((RelativeLayout) rootView, authorname, bookbg,
+      return new SingleBookActivityBinding(clickButton, authorname, bookbg,
           bookcover, bookname, bookphoto, circleBackground, clickButton, headphoneIcon,
           binding_lineProgress);
     }

@@ -155,7 +155,7 @@ public final class SingleBookBinding implements ViewBinding {
       // missing-id message below.
       ProgressLayoutBinding binding_lineProgress = ProgressLayoutBinding.bind(lineProgress);
 
-      return new SingleBookBinding((RelativeLayout) rootView, authorname, bookbg, bookcover,
+      return new SingleBookBinding(clickButton, authorname, bookbg, bookcover,
           bookname, bookphoto, circleBackground, clickButton, headphoneIcon, binding_lineProgress);
     }
     // Names only the first absent id, following the order of the checks above.

@@ -83,7 +83,7 @@ public final class SingleBookCatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SingleBookCatBinding((RelativeLayout) rootView, catname, dd1, langCard);
+      return new SingleBookCatBinding(dd1, catname, dd1, langCard);
     }
     // Only the first missing id is reported, as a full resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -132,7 +132,7 @@ public final class SingleBookKidsthemeBinding implements ViewBinding {
       // below.
       ProgressLayoutBinding binding_lineProgress = ProgressLayoutBinding.bind(lineProgress);
 
-      return new SingleBookKidsthemeBinding((RelativeLayout) rootView, authorname, bookbg,
+      return new SingleBookKidsthemeBinding(clickButton, authorname, bookbg,
           bookcover, bookname, bookphoto, clickButton, binding_lineProgress);
     }
     // Reports only the first missing id in check order, so later missing views show up one at a

@@ -173,7 +173,7 @@ public final class SingleBookOfAuthorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SingleBookOfAuthorBinding((RelativeLayout) rootView, authorname, bggray,
+      return new SingleBookOfAuthorBinding(clickButton, authorname, bggray,
           bookLanguage, bookcover, bookname, bookphoto, clickButton, ll1, ll2, rBar,
           ratingBarLayout);
     }

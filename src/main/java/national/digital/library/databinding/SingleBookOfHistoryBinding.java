@@ -186,7 +186,7 @@ public final class SingleBookOfHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SingleBookOfHistoryBinding((RelativeLayout) rootView, authorname, bookDesign,
+      return new SingleBookOfHistoryBinding(clickButton, authorname, bookDesign,
           bookbg, bookcover, bookname, bookphoto, clickButton, completeBook, deleteBook,
           binding_lineProgress, ll4, markAsComplete);
     }

@@ -128,7 +128,7 @@ public final class SingleBookOldBinding implements ViewBinding {
       // The included progress layout is stored as its own binding rather than as a raw View.
       ProgressLayoutBinding binding_lineProgress = ProgressLayoutBinding.bind(lineProgress);
 
-      return new SingleBookOldBinding((RelativeLayout) rootView, authorname, bookbg, bookcover,
+      return new SingleBookOldBinding(clickButton, authorname, bookbg, bookcover,
           bookname, bookphoto, clickButton, binding_lineProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -130,7 +130,7 @@ public final class SingleCatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SingleCatBinding((RelativeLayout) rootView, arrowIcon, authorname, bookname,
+      return new SingleCatBinding(clickButton, arrowIcon, authorname, bookname,
           cardIcon, clickButton, langCard, textContainer);
     }
     // getResourceName converts the stored id into a readable name for the message.

@@ -59,6 +59,6 @@ public final class SingleChipBinding implements ViewBinding {
     // Throws ClassCastException if the layout root is not a Chip.
     Chip scip = (Chip) rootView;
 
-    return new SingleChipBinding((Chip) rootView, scip);
+    return new SingleChipBinding(scip, scip);
   }
 }

@@ -95,7 +95,7 @@ public final class SingleLangBinding implements ViewBinding {
       // lookup or null check.
       RelativeLayout clickButton = (RelativeLayout) rootView;
 
-      return new SingleLangBinding((RelativeLayout) rootView, authorname, bookbg, bookname,
+      return new SingleLangBinding(clickButton, authorname, bookbg, bookname,
           clickButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

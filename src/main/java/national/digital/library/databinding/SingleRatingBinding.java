@@ -117,7 +117,7 @@ public final class SingleRatingBinding implements ViewBinding {
       // never looked up. A root that is not a RelativeLayout throws ClassCastException.
       RelativeLayout rrMain = (RelativeLayout) rootView;
 
-      return new SingleRatingBinding((RelativeLayout) rootView, bookLanguage, bookname, rBar,
+      return new SingleRatingBinding(rrMain, bookLanguage, bookname, rBar,
           ratingBarLayout, review, rrMain);
     }
     String missingId = rootView.getResources().getResourceName(id);

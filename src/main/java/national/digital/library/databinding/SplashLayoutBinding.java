@@ -82,7 +82,7 @@ public final class SplashLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SplashLayoutBinding((RelativeLayout) rootView, progressBar, rr1, videoView);
+      return new SplashLayoutBinding(rr1, progressBar, rr1, videoView);
     }
     // id still holds the last id tried, so the message names the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -58,6 +58,6 @@ public final class ToolbarBinding implements ViewBinding {
     // Throws ClassCastException if the layout root is not a Toolbar.
     Toolbar toolbar = (Toolbar) rootView;
 
-    return new ToolbarBinding((Toolbar) rootView, toolbar);
+    return new ToolbarBinding(toolbar, toolbar);
   }
 }
