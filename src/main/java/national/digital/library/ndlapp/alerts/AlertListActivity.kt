@@ -25,7 +25,7 @@ class AlertListActivity : BaseActivity() {
     lateinit var recyclerview: RecyclerView
     lateinit var adapter: AlertAdapter
     lateinit var myPersonalData: MyPersonalData
-    lateinit var questionsList: MutableList<AlertsModel>
+    lateinit var alertList: MutableList<AlertsModel>
     lateinit var bottomprogressbar: ProgressBar
 
     /**
@@ -46,7 +46,7 @@ class AlertListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.recylerview_layout)
         myPersonalData = MyPersonalData(this)
-        questionsList = ArrayList()
+        alertList = ArrayList()
         setToolbar()
         hide_nodata_box()
         fetch_data()
@@ -104,12 +104,12 @@ class AlertListActivity : BaseActivity() {
                         hide_nodata_box()
                         setRecylerData(alertsModels,firsttime)
                         // The whole list shown is cached, so AlertActivity's position matches the row.
-                        saveAlertsList("alerts", questionsList)
+                        saveAlertsList("alerts", alertList)
                         bottomprogressbar.visibility = View.GONE
                         lastaddeditemcount = if (alertsModels.size > 0) alertsModels.size else 0
                         // Example: with itemcount 5, a list of 3 sets noMoreData to true and
                         // paging stops.
-                        noMoreData = questionsList == null || questionsList.size <= 0 || questionsList.size < itemcount
+                        noMoreData = alertList == null || alertList.size <= 0 || alertList.size < itemcount
                     }
                 }
             }
@@ -118,7 +118,7 @@ class AlertListActivity : BaseActivity() {
                 bottomprogressbar.visibility = View.GONE
                 if (firsttime) {
                     // A list already shown (the cache) stays; otherwise the box says why it is empty.
-                    if (questionsList.isEmpty()) myPersonalData.show_nodata_box(myPersonalData.langString("check_your_internet"), myPersonalData.langString("check_your_internet_message"))
+                    if (alertList.isEmpty()) myPersonalData.show_nodata_box(myPersonalData.langString("check_your_internet"), myPersonalData.langString("check_your_internet_message"))
                 } else {
                     // The page that failed is asked for again on the next scroll.
                     offsetvalue -= 1
@@ -151,19 +151,19 @@ class AlertListActivity : BaseActivity() {
 
     fun setRecylerData(dataList:List<AlertsModel>,firsttime:Boolean){
         if (firsttime == false) {
-            questionsList.addAll(dataList)
-            adapter.notifyItemRangeInserted(questionsList.size - dataList.size, dataList.size)
+            alertList.addAll(dataList)
+            adapter.notifyItemRangeInserted(alertList.size - dataList.size, dataList.size)
         } else {
-            questionsList = dataList.toMutableList()
+            alertList = dataList.toMutableList()
             recyclerview = findViewById(R.id.recyclerview)
             val layoutManager = LinearLayoutManager(this)
             recyclerview.layoutManager = layoutManager
-            adapter = AlertAdapter(questionsList)
+            adapter = AlertAdapter(alertList)
             // Must run before the adapter is attached: stable ids cannot be changed once the
             // adapter has observers.
             adapter.setHasStableIds(true)
             recyclerview.adapter = adapter
-            recyclerview.scrollToPosition(questionsList.size - 1);
+            recyclerview.scrollToPosition(alertList.size - 1);
             load_moredata()
         }
     }

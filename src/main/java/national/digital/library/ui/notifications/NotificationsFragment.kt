@@ -34,7 +34,7 @@ class NotificationsFragment : Fragment() {
      * Page size sent with each request, and the full-page threshold for loading more.
      */
     var itemcount =5
-    lateinit var questionsList : MutableList<AlertsModel>
+    lateinit var alertList : MutableList<AlertsModel>
     var lastaddeditemcount  =0
     var noMoreData = false
     var offsetvalue  = 0
@@ -53,7 +53,7 @@ class NotificationsFragment : Fragment() {
             val root: View = binding.root
 
             myPersonalData = MyPersonalData(requireActivity())
-            questionsList = mutableListOf()
+            alertList = mutableListOf()
 
             hide_nodata_box()
             fetch_data()
@@ -104,7 +104,7 @@ class NotificationsFragment : Fragment() {
                             hide_nodata_box()
                             setRecylerData(alertsModels,firsttime)
                             // The whole list shown is cached, so AlertActivity's position matches the row.
-                            saveAlertsList("alerts", questionsList)
+                            saveAlertsList("alerts", alertList)
                             binding.bottomprogressbar.visibility = View.GONE
                             // Paging continues only while the last page was full: 5 items with
                             // itemcount 5 allows another page; 3 stops it.
@@ -112,7 +112,7 @@ class NotificationsFragment : Fragment() {
                             // This is computed from the accumulated list, not the page: after a
                             // first page of 5 with itemcount 5, size 5 is not below 5, so paging
                             // stays open.
-                            noMoreData = questionsList==null || questionsList.size<=0 || questionsList.size<itemcount
+                            noMoreData = alertList==null || alertList.size<=0 || alertList.size<itemcount
 
                         }
 
@@ -126,7 +126,7 @@ class NotificationsFragment : Fragment() {
                     binding.bottomprogressbar.visibility = View.GONE
                     if (firsttime) {
                         // A list already shown (the cache) stays; otherwise the box says why it is empty.
-                        if (questionsList.isEmpty()) myPersonalData.show_nodata_box(myPersonalData.langString("check_your_internet"), myPersonalData.langString("check_your_internet_message"))
+                        if (alertList.isEmpty()) myPersonalData.show_nodata_box(myPersonalData.langString("check_your_internet"), myPersonalData.langString("check_your_internet_message"))
                     } else {
                         // The page that failed is asked for again on the next scroll.
                         offsetvalue -= 1
@@ -191,19 +191,19 @@ class NotificationsFragment : Fragment() {
     fun setRecylerData(dataList : List<AlertsModel>,firsttime : Boolean){
         if(isAdded){
             if(!firsttime){
-                questionsList.addAll(dataList)
-                adapter.notifyItemRangeInserted(questionsList.size - dataList.size, dataList.size)
+                alertList.addAll(dataList)
+                adapter.notifyItemRangeInserted(alertList.size - dataList.size, dataList.size)
             }else {
                 // First load replaces the accumulated list and rebuilds the layout manager and
                 // adapter.
-                questionsList = dataList.toMutableList()
+                alertList = dataList.toMutableList()
                 recyclerview = binding.recyclerview
                 recyclerview.layoutManager =
                     LinearLayoutManager(requireActivity())
-                adapter = AlertAdapter(questionsList)
+                adapter = AlertAdapter(alertList)
                 adapter.setHasStableIds(true)
                 recyclerview.adapter = adapter
-                recyclerview.scrollToPosition(questionsList.size - 1)
+                recyclerview.scrollToPosition(alertList.size - 1)
                 load_moredata()
             }
         }
