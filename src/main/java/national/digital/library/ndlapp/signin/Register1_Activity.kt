@@ -3,7 +3,6 @@ package national.digital.library.ndlapp.signin
 import android.content.Intent
 import android.os.Bundle
 import android.view.ContextMenu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import national.digital.library.MyPersonalData
@@ -67,8 +66,7 @@ class Register1_Activity : BaseActivity() {
         menuInfo: ContextMenu.ContextMenuInfo
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val inflater : MenuInflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem) : Boolean {

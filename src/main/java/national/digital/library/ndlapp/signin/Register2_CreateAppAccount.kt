@@ -214,9 +214,8 @@ class Register2_CreateAppAccount : BaseActivity() {
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
 
-        val inflater = menuInflater
         // Inflates main_menu as the context menu of any view registered for one.
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // handle arrow click here
