@@ -136,8 +136,7 @@ class LoginActivity : BaseActivity() {
         firebaseAuth = FirebaseAuth.getInstance()
         binding.googleLayout.setOnClickListener {
             Log.d("MIK Logging", "Logging")
-            val googlesigninIntent = mGoogleSignInClient.signInIntent
-            googleauthLncher.launch(googlesigninIntent)
+            googleauthLncher.launch(mGoogleSignInClient.signInIntent)
 
         }
     }
