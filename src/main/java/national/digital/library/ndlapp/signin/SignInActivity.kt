@@ -313,9 +313,9 @@ class SignInActivity : BaseActivity() {
         val userList = myPersonalData.getUserList("userdata")
         // Only the first stored user entry is read. When there is none, or its number is null,
         // phonenumber becomes "".
-        val google_acc = userList?.get(0)
+        val storedUser = userList?.get(0)
 
-        google_acc?.let { phonenumber = it.phoneNumber ?: "" }
+        storedUser?.let { phonenumber = it.phoneNumber ?: "" }
 
         // Only the ID token is passed; the access token argument is null.
         val credential: AuthCredential = GoogleAuthProvider.getCredential(account.idToken, null)
