@@ -176,13 +176,13 @@ class LoginStep6 : BaseActivity() {
 
     fun get_data() {
         try {
-            val receivedObject = myPersonalData.getBasicModel("basicdata")
-            if (receivedObject != null) {
+            val basicModel = myPersonalData.getBasicModel("basicdata")
+            if (basicModel != null) {
                 states_array =
-                    receivedObject.states_data?.map { it.statename }?.toTypedArray() ?: arrayOf()
+                    basicModel.states_data?.map { it.statename }?.toTypedArray() ?: arrayOf()
                 // A missing list becomes empty, which leaves the matching dropdown with no items.
-                statesMap = receivedObject.states_data?.associate { it._id to it.statename } ?: emptyMap()
-                district_data = receivedObject.districts_data ?: ArrayList()
+                statesMap = basicModel.states_data?.associate { it._id to it.statename } ?: emptyMap()
+                district_data = basicModel.districts_data ?: ArrayList()
                 district_array = district_data.map { it.districtname }.toTypedArray()
                 districtsMap = district_data.associate { it._id to it.districtname }
             } else {
