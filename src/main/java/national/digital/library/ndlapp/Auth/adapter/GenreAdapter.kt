@@ -1,6 +1,7 @@
 package national.digital.library.ndlapp.Auth.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,9 +34,8 @@ class GenreAdapter(val categories: List<GenreModel>)
             set_image(genre.category_img_url, icon) // Set image from URL
             // Update the view based on selection state
             itemView.setBackgroundResource(if (isSelected) R.drawable.card_bg_unselected else R.drawable.card_bg)
-            // 0xFFFFFFFF is a Long literal in Kotlin, so toInt() is needed to get the ARGB colour
-            // int. Selected cards get white text, others black.
-            text.setTextColor(if (isSelected) 0xFFFFFFFF.toInt() else 0xFF000000.toInt())
+            // Selected cards get white text, others black.
+            text.setTextColor(if (isSelected) Color.WHITE else Color.BLACK)
             // Show the tick icon if the item is selected
             tickIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
         }

@@ -1,6 +1,7 @@
 package national.digital.library.ndlapp.Auth.adapter
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,10 +43,10 @@ class LanguageAdapter(private val languages: List<LanguagesModel>?)
                 itemView.setBackgroundResource(backgroundResource)
 
                 // Update text color based on selection
-                text.setTextColor(if (isSelected) 0xFFFFFFFF.toInt() else 0xFF000000.toInt())
+                text.setTextColor(if (isSelected) Color.WHITE else Color.BLACK)
 
                 // Update the icon colors based on the selection state
-                icon.setTextColor(if (isSelected) 0xFFFFFFFF.toInt() else ContextCompat.getColor(itemView.context, R.color.red))  // Icon text color change
+                icon.setTextColor(if (isSelected) Color.WHITE else ContextCompat.getColor(itemView.context, R.color.red))  // Icon text color change
                 // The tint recolours the icon's existing background instead of replacing it:
                 // dark_yellow when selected, light_grey otherwise.
                 icon.backgroundTintList = ColorStateList.valueOf(

@@ -55,7 +55,7 @@ class MentorAdapter(
                 setStroke(4,bgColor)
             }
             itemView.background = background
-            text.setTextColor(if (!isSelected) 0xFF000000.toInt() else 0xFFFFFFFF.toInt())
+            text.setTextColor(if (!isSelected) Color.BLACK else Color.WHITE)
             tickIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
         }
     }
