@@ -171,8 +171,7 @@ class AlertActivity : BaseActivity() {
         menuInfo: ContextMenu.ContextMenuInfo
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
