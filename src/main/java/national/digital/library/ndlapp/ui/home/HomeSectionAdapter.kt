@@ -250,24 +250,24 @@ class HomeSectionAdapter(
                     // A section with an unknown type or without data for its type gets no inner
                     // adapter set here.
                     cat_type == "book" && model!!.books_data != null -> {
-                        set_books_recylerview(viewHolder.inner_recyclerView, model.books_data!!, bgColorNumber, itemwidth, type_title, title_lang_key, adjustedPosition)
+                        set_books_recylerview(viewHolder.inner_recyclerView, model.books_data, bgColorNumber, itemwidth, type_title, title_lang_key, adjustedPosition)
                     }
                     cat_type == "category" && model!!.cat_data != null -> {
                         // Only category, language and age group rows get the 16dp left margin;
                         // book and author rows keep the margin from the layout.
                         set_margin_automatic(viewHolder.inner_recyclerView)
-                        set_category_recylerview(viewHolder.inner_recyclerView, model.cat_data!!, bgColorNumber, itemwidth)
+                        set_category_recylerview(viewHolder.inner_recyclerView, model.cat_data, bgColorNumber, itemwidth)
                     }
                     cat_type == "language" && model!!.lang_data != null -> {
                         set_margin_automatic(viewHolder.inner_recyclerView)
-                        set_language_recylerview(viewHolder.inner_recyclerView, model.lang_data!!, bgColorNumber, itemwidth)
+                        set_language_recylerview(viewHolder.inner_recyclerView, model.lang_data, bgColorNumber, itemwidth)
                     }
                     cat_type == "agegroup" && model!!.agegroup_data != null -> {
                         set_margin_automatic(viewHolder.inner_recyclerView)
-                        set_agegroup_recylerview(viewHolder.inner_recyclerView, model.agegroup_data!!, bgColorNumber, itemwidth)
+                        set_agegroup_recylerview(viewHolder.inner_recyclerView, model.agegroup_data, bgColorNumber, itemwidth)
                     }
                     cat_type == "author" && model!!.author_data != null -> {
-                        set_authors_recylerview(viewHolder.inner_recyclerView, model.author_data!!, bgColorNumber, itemwidth, type_title)
+                        set_authors_recylerview(viewHolder.inner_recyclerView, model.author_data, bgColorNumber, itemwidth, type_title)
                     }
                 }
 
