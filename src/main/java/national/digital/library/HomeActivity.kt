@@ -411,9 +411,8 @@ class HomeActivity : BaseActivity() ,NavigationView.OnNavigationItemSelectedList
 
             binding.recentBook.recentBookname.text = recentBookModel.book_title
             binding.recentBook.recentAuthorname.text = recentBookModel.author_name
-            val imgUrl:String = recentBookModel.book_cover_img
                 Glide.with(applicationContext)
-                    .load(imgUrl)
+                    .load(recentBookModel.book_cover_img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.sample_book)
                     .into(binding.recentBook.recentBookphoto)
@@ -423,7 +422,7 @@ class HomeActivity : BaseActivity() ,NavigationView.OnNavigationItemSelectedList
             recentBookModel.book_id
 
             binding.recentBook.recentPlay.setOnClickListener {
-                val bookid : Long = get_bookid(recentBookModel.book_link.toString())
+                val bookid : Long = get_bookid(recentBookModel.book_link)
                 // Only a positive id opens the book; any other result makes the tap do nothing.
                 if(bookid > 0){
                 bookshelfViewModel.openBook(bookid, this)
