@@ -149,7 +149,7 @@ class BookAdapter(
 
         builder.setPositiveButton(positiv_btn) { dialog, which ->
             // If the user confirms, mark the book as completed
-            myPersonalData.saveRecentBook("completion_book", this.mList[position]!!)
+            myPersonalData.saveRecentBook("completion_book", this.mList[position])
             val book_id= this.mList[position]?._id
             myPersonalData.mark_book_compltetion_api(context!!,book_id!!,true,position)
         }
@@ -249,7 +249,7 @@ class BookAdapter(
     fun deleteBook(position: Int) {
         try {
             val book_to_delete = mList[position]
-            myPersonalData.upsert_userbook(this.context!!, book_to_delete!!._id,0,true,0)
+            myPersonalData.upsert_userbook(this.context!!, book_to_delete._id,0,true,0)
             try {
                 val book_url =Uri.parse(book_to_delete?.book_link).toString()
                 val book_id = get_bookid(book_url)

@@ -108,7 +108,7 @@ fun fetch_data(){
                             load_moredata()
                         }
                         // stop paging once the list holds less than a full page
-                        noMoreData=if(fullList!=null && fullList!!.reviews.size>0 && fullList!!.reviews.size>=itemcount){
+                        noMoreData=if(fullList!=null && fullList.reviews.size>0 && fullList.reviews.size>=itemcount){
                             false
                         }else{
                             true
