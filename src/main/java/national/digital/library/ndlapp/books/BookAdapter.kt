@@ -83,8 +83,8 @@ class BookAdapter(
         }
 
     }
-    fun set_book_image(booklink: String?, imageView: ImageView) {
-        Glide.with(context!!).load(booklink).diskCacheStrategy(DiskCacheStrategy.ALL)
+    fun set_book_image(imageUrl: String?, imageView: ImageView) {
+        Glide.with(context!!).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.sample_book).into(imageView)
     }
     fun set_book_click(click_button: RelativeLayout, position: Int) {

@@ -139,9 +139,9 @@ class BookCompletionActivity : BaseActivity() {
         mediaPlayer?.release();
     }
 
-    fun set_book_image(booklink: String?,imageView: ImageView){
+    fun set_book_image(imageUrl: String?,imageView: ImageView){
         Glide.with(this)
-            .load(booklink)
+            .load(imageUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.sample_book)
             .into(imageView)

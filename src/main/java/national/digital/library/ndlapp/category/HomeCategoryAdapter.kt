@@ -64,11 +64,11 @@ class HomeCategoryAdapter(
 
     override fun getItemCount(): Int = mList.size
 
-    private fun set_image(booklink: String, imageView: ImageView) {
+    private fun set_image(imageUrl: String, imageView: ImageView) {
         // With ALL, both the source and the resized image are cached on disk, and genre_dummy
         // shows until loading finishes.
         Glide.with(context!!)
-            .load(booklink)
+            .load(imageUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.genre_dummy)
             .into(imageView)
