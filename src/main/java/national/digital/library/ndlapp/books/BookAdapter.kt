@@ -306,9 +306,9 @@ class BookAdapter(
         try {
             val json = JSONObject(string)
             val locations = json.getJSONObject("locations")
-            val progress_value_str = locations.getDouble("totalProgression")
+            val total_progression = locations.getDouble("totalProgression")
             // Locale.US keeps the decimal point so the value can be parsed back
-            val rounded = String.format(Locale.US, "%.1f",progress_value_str)
+            val rounded = String.format(Locale.US, "%.1f",total_progression)
             return  (rounded.toDouble() * 100).toFloat()
         }catch (e:Throwable){}
         return 0f
