@@ -50,12 +50,11 @@ class AuthorAdapter(private val mList: List<AuthorModel>, private val itemWidth:
         val text = "${author.total_books} ${myPersonalData.langString("books")}"
         holder.authorname.text = text
 
-        var url = author.author_img
         // The placeholder shows until the image loads; ALL caches both the source and the resized
         // images on disk.
         Glide
             .with(context!!)
-            .load(url)
+            .load(author.author_img)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.sample_book)
             .into(holder.imageView)

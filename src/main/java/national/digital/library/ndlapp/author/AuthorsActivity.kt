@@ -54,8 +54,7 @@ class AuthorsActivity : BaseActivity() {
     }
 
     fun extras_data() {
-        val i = intent
-        val extras = i?.extras
+        val extras = intent?.extras
         type_title = if (extras != null) {
             "" + extras.getString("title")
         } else {

@@ -565,20 +565,17 @@ class BookPreviewActivity : BaseActivity() {
 
 
         // Set book cover using Glide
-        val book_link = book_model.book_link
-
-        val bookCoverImg = book_model.book_cover_img
         // Glide.with throws for a destroyed activity, so the cover load is skipped once the
         // activity is finishing.
         if (!isFinishing && !isDestroyed) {
             Glide.with(this)
-                .load(bookCoverImg)
+                .load(book_model.book_cover_img)
                 .placeholder(R.drawable.sample_book)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(bookimage)
         }
 
-        val bookUri = Uri.parse(book_link)
+        val bookUri = Uri.parse(book_model.book_link)
         val book_url = bookUri.toString()
 
         // Look up the locally stored book id for this URL

@@ -1,7 +1,6 @@
 package national.digital.library.ndlapp.books
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.os.Handler
@@ -154,7 +153,6 @@ class BooksActivity : BaseActivity() {
 
 
     fun extras_data(){
-        val intent: Intent? = intent
         val extras: Bundle? = intent?.extras
         // A missing string extra turns into the text "null" through toString(), not an empty
         // string.
